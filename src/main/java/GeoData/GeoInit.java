@@ -5,6 +5,8 @@ import Network.VersionRequestPayload;
 
 import ServerConfig.ConfigManager;
 
+import VersionChecker.CheckVersionMixin;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +61,7 @@ public final class GeoInit implements ClientModInitializer {
 
         // Config loads whether or not the directory work below succeeds.
         ConfigManager.load();
+        CheckVersionMixin.CheckVersion();
 
         try {
             // Создаем базовые папки, если их нет

@@ -26,7 +26,7 @@ public class SleepNearHeatSourceGoal extends class_1352 {
     @Override
     public boolean method_6264() {
         //allow cat to rest only if its not already sleeping, has no path and it is not day
-        if (this.cat.method_6113() || this.cat.method_5942().method_23966() || this.cat.method_73183().method_8530() || !EnhancedCatsConfig.INSTANCE.sitWhenIdle) return false;
+        if (this.cat.method_6113() || this.cat.method_5942().method_23966() || this.cat.method_73183().method_8530() || !EnhancedCatsConfig.INSTANCE.sleepHeat) return false;
 
         class_2338 origin = this.cat.method_24515();
         class_3218 world = (class_3218) this.cat.method_73183();

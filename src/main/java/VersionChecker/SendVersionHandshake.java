@@ -1,9 +1,12 @@
 package VersionChecker;
 
+import Network.VersionPayload;
+
 import java.util.Optional;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.networking.v1.ClientConfigurationNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.api.ModContainer;
 import net.fabricmc.loader.api.Version;
@@ -19,6 +22,8 @@ public class SendVersionHandshake {
     }
 
     public static void SendHandshake() {
-
+        Version version = GetVersion();
+        if (version == null) return;
+        ClientConfigurationNetworking.send(new VersionPayload(version.getFriendlyString()));
     }
 }

@@ -37,8 +37,8 @@ class MyMod : ModInitializer {
 
 		ServerPlayNetworking.registerGlobalReceiver(ConfigSyncPayload.ID) { payload, context ->
 			context.server().execute {
-				EnhancedCatsConfig.forceName = payload.forceName
-				EnhancedCatsConfig.shouldShowMood = payload.shouldShowMood
+				EnhancedCatsConfig.INSTANCE.forceName = payload.forceName
+				EnhancedCatsConfig.INSTANCE.shouldShowMood = payload.shouldShowMood
 				println("Server config updated: forceName is now ${payload.forceName}")
 			}
 		}

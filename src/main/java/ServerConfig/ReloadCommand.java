@@ -1,0 +1,20 @@
+package ServerConfig;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.class_2168;
+import net.minecraft.class_2561;
+
+public class ReloadCommand {
+    // /enhanced-cats reload
+    public static void register(CommandDispatcher<class_2168> dispatcher) {
+        dispatcher.register(LiteralArgumentBuilder.<class_2168>literal("enhanced-cats")
+                .then(LiteralArgumentBuilder.<class_2168>literal("reload")
+                        .executes(context -> {
+                            ConfigManager.load();
+                            context.getSource().method_9226(() -> class_2561.method_43470("Enhanced Cats config reloaded"), false);
+                            return 1;
+                        })));
+    }
+}

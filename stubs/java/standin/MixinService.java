@@ -1,0 +1,80 @@
+// Stand-in for the loader's Mixin service: serves class bytes and classes from the application class path.
+package standin;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+
+public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+    static IMixinTransformer transformer;
+    private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
+
+    @Override
+    public void offer(IMixinInternal internal) {
+        if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
+        super.offer(internal);
+    }
+
+    @Override public String getName() { return "StandInLoader"; }
+    @Override public boolean isValid() { return true; }
+    @Override public IClassProvider getClassProvider() { return this; }
+    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    @Override public ITransformerProvider getTransformerProvider() { return null; }
+    @Override public IClassTracker getClassTracker() { return null; }
+    @Override public IMixinAuditTrail getAuditTrail() { return null; }
+    @Override public Collection<String> getPlatformAgents() { return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault"); }
+    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    @Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
+
+    @Override public URL[] getClassPath() { return new URL[0]; }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, LOADER); }
+    @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
+    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
+
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
+        try (InputStream in = LOADER.getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, flags);
+            return node;
+        }
+    }
+
+    // Global properties Mixin keeps between its parts, in a plain map.
+    public static class Properties implements IGlobalPropertyService {
+        private record Key(String name) implements IPropertyKey { }
+        private final Map<IPropertyKey, Object> values = new HashMap<>();
+
+        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+        @Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+        @SuppressWarnings("unchecked")
+        @Override public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
+        @SuppressWarnings("unchecked")
+        @Override public <T> T getProperty(IPropertyKey key, T fallback) { return (T) values.getOrDefault(key, fallback); }
+        @Override public String getPropertyString(IPropertyKey key, String fallback) { return String.valueOf(values.getOrDefault(key, fallback)); }
+    }
+}
