@@ -716,7 +716,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					// Cat Fat Effect
 					cat.method_6025((float) 2);
 
-					CalculateFatness(true);
+					enhancedCats$setHealth(CalculateFatness(true));
 
 					// Particle Effects
 					cat.method_73183().method_8406(class_2398.field_11201, cat.method_23317(),

@@ -47,7 +47,7 @@ public class FollowCreeperGoal extends class_1352 {
     public boolean method_6266() {
         return targetCreeper != null
                 && targetCreeper.method_5805()
-                && cat.method_5858(targetCreeper) <= 15 /* if the creeper is too far it stops */
+                && cat.method_5739(targetCreeper) <= 15 /* if the creeper is too far it stops */
                 && EnhancedCatsConfig.INSTANCE.followCreepers;
     }
 
