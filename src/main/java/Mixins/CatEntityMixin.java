@@ -542,7 +542,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					cat.method_5951(villagerEntities, 0, 0);
 					this.isbusyplaying = true;
 					this.pettick++;
-					if (this.pettick == 80 && cat.method_5858(villagerEntities) < 5) {
+					if (this.pettick >= 80 && cat.method_5858(villagerEntities) < 5) {
 						this.pettick = 0;
 
 						// Display particle
@@ -696,8 +696,6 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	// Villager and Cat interaction, villager feeds the cat
 	@Unique
 	private void feedfishtocat(class_1451 cat, List<class_1646> villagerEntities) {
-
-		this.begforfood++; // Increment begforfood counter
 
 		CatStatesSync MoodAccessor = ((CatStatesSync) cat);
 		
