@@ -45,7 +45,7 @@ public final class Connection {
         class_8710 read = PayloadTypeRegistry.configurationS2C().transfer(payload);
         var receiver = ClientConfigurationNetworking.RECEIVERS.get(read.method_56479());
         if (byHand) inbox.add(read);
-        else if (receiver != null) receiver.receive(read, new ClientConfigurationNetworking.Context(class_310.method_1551()));
+        else if (receiver != null) receiver.receive(read, new ClientConfigurationNetworking.Context());
     }
 
     /** Client to server during configuration. */

@@ -8,9 +8,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.reflect.Method;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Path;
 import java.security.ProtectionDomain;
 import java.util.List;
@@ -38,10 +36,7 @@ public final class Loader {
         if (mods == null) {
             try (var in = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
                 modJson = JsonParser.parseReader(in).getAsJsonObject();
-                URI uri = ClassLoader.getSystemResource("fabric.mod.json").toURI();
-                Path root = uri.getScheme().equals("jar")
-                        ? FileSystems.newFileSystem(uri, Map.of()).getPath("/")
-                        : Path.of(uri).getParent();
+                Path root = Path.of(ClassLoader.getSystemResource("fabric.mod.json").toURI()).getParent();
                 Version version = new Version(modJson.get("version").getAsString());
                 mods = Map.of(modJson.get("id").getAsString(), new ModContainer(new ModMetadata(version), root));
             } catch (Exception e) {

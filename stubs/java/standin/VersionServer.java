@@ -59,11 +59,10 @@ public final class VersionServer {
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().toString());
             byte[] body = this.json.getBytes(StandardCharsets.UTF_8);
-            boolean get = exchange.getRequestMethod().equals("GET");
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(get ? 200 : 405, get ? body.length : -1);
+            exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (get) out.write(body);
+                out.write(body);
             }
         });
         server.start();

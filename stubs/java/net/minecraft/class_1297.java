@@ -1,12 +1,7 @@
 // Stand-in for the game's entity (Entity), intermediary name class_1297.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class class_1297 {
-    private static int nextId;
-    public final int id = ++nextId;
     public final class_1299<?> type;
     class_1937 world;
     private double x, y, z, lastX, lastY, lastZ;
@@ -18,9 +13,8 @@ public abstract class class_1297 {
     protected final class_5819 field_5974 = class_5819.method_43047();
     private final class_2945 tracker;
     private class_2561 customName;
-    private boolean nameVisible, sneaking, sprinting;
+    private boolean nameVisible, sneaking;
     class_1297 vehicle;
-    final List<class_1297> passengers = new ArrayList<>();
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -92,8 +86,7 @@ public abstract class class_1297 {
     public boolean isCustomNameVisible() { return nameVisible; }
     public boolean method_5715() { return sneaking; }
     public void method_5660(boolean s) { sneaking = s; }
-    public boolean method_5624() { return sprinting; }
-    public void setSprinting(boolean s) { sprinting = s; }
+    public boolean method_5624() { return false; }
     public boolean method_5681() { return method_5799(); }
     public boolean method_5805() { return true; }
 
@@ -107,16 +100,11 @@ public abstract class class_1297 {
     }
 
     public boolean method_5804(class_1297 v) {
-        method_5848();
         vehicle = v;
-        v.passengers.add(this);
         return true;
     }
 
-    public void method_5848() {
-        if (vehicle != null) vehicle.passengers.remove(this);
-        vehicle = null;
-    }
+    public void method_5848() { vehicle = null; }
 
     public boolean method_5765() { return vehicle != null; }
 

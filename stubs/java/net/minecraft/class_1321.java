@@ -13,7 +13,6 @@ public abstract class class_1321 extends class_1429 {
         tamed = player != null;
     }
 
-    public void setTamed(boolean t) { tamed = t; }
     public boolean method_6181() { return tamed; }
     public class_1309 method_35057() { return owner; }
     public boolean method_24345() { return sitting; }

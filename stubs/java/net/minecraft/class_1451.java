@@ -22,14 +22,11 @@ public class class_1451 extends class_1321 {
     boolean method_16093() { return lying; }
     public void method_16089() { method_5783(class_3417.field_14938, 1, 1); }
 
-    public boolean method_6474(class_1429 mate) {
-        return mate != this && mate instanceof class_1451 c && method_6181() && c.method_6181()
-                && !method_6172() && !c.method_6172();
-    }
+    public boolean method_6474(class_1429 mate) { return false; }
 
     protected void method_61458() {}
 
-    public boolean method_5974(double distance) { return !method_6181(); }
+    public boolean method_5974(double distance) { return false; }
 
     // As the game's sit goal: an ordered-to-sit cat stops and takes its sitting pose.
     @Override

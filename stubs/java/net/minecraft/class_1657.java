@@ -8,12 +8,10 @@ import java.util.List;
 
 public class class_1657 extends class_1309 {
     public final List<class_2561> messages = new ArrayList<>();
-    public final GameProfile profile;
     public class_1703 field_7512;
 
     public class_1657(class_1937 world, GameProfile profile) {
         super(class_1299.PLAYER, world);
-        this.profile = profile;
     }
 
     public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }

@@ -29,8 +29,7 @@ public abstract class class_1937 {
         if (s.method_26215()) return false;
         blocks.remove(pos);
         sounds.add("block." + s.method_26204().id + ".break");
-        if (drop) method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5,
-                new class_1799(s.method_26204().method_8389())));
+        if (drop) method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, class_1799.field_8037));
         return true;
     }
 

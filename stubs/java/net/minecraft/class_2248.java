@@ -13,12 +13,6 @@ public class class_2248 {
         this.fluid = new class_3610(fluid);
     }
 
-    private class_1792 item;
-
-    public class_1792 method_8389() {
-        return item == null ? item = new class_1792(id) : item;
-    }
-
     public class_2680 method_9564() {
         return state;
     }

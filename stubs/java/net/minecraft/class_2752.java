@@ -2,11 +2,5 @@
 package net.minecraft;
 
 public class class_2752 implements class_2596<Object> {
-    public final int id;
-    public final int[] passengerIds;
-
-    public class_2752(class_1297 entity) {
-        id = entity.id;
-        passengerIds = entity.passengers.stream().mapToInt(p -> p.id).toArray();
-    }
+    public class_2752(class_1297 entity) {}
 }

@@ -13,7 +13,7 @@ public class class_2945 {
     }
 
     public static synchronized <T> class_2940<T> method_12791(Class<?> owner, class_2943<T> handler) {
-        return new class_2940<>(nextId++, handler);
+        return new class_2940<>(nextId++);
     }
 
     private int id(class_2940<?> key) {

@@ -4,11 +4,7 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
-
-    public class_3218(MinecraftServer server) { this.server = server; }
-
-    public MinecraftServer method_8503() { return server; }
+    public class_3218(MinecraftServer server) {}
 
     public int method_65096(class_2400 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(particle.id());

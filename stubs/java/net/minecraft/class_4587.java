@@ -10,7 +10,6 @@ public class class_4587 {
 
     public void method_22907(Quaternionf rotation) {
         entry.position.rotate(rotation);
-        entry.normal.rotate(rotation);
     }
 
     public void method_22905(float x, float y, float z) {

@@ -14,11 +14,9 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralArgumentBuilder<S> node = root;
-        for (String word : input.split(" ", -1)) {
-            node = node.children.get(word);
-            if (node == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        }
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        for (String word : input.split(" ", -1))
+            if (node != null) node = node.children.get(word);
+        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.command.run(new CommandContext<>(source));
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the Fabric loader's environment type.
 package net.fabricmc.api;
 
-public enum EnvType { CLIENT, SERVER }
+public enum EnvType { CLIENT }

@@ -5,21 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RawAnimation {
-    public final List<Stage> stages = new ArrayList<>();
-
-    public record Stage(String animation, boolean loop) {}
+    public final List<String> stages = new ArrayList<>();
 
     public static RawAnimation begin() {
         return new RawAnimation();
     }
 
     public RawAnimation thenLoop(String animation) {
-        stages.add(new Stage(animation, true));
+        stages.add(animation);
         return this;
     }
 
     public RawAnimation thenPlayAndHold(String animation) {
-        stages.add(new Stage(animation, false));
-        return this;
+        return thenLoop(animation);
     }
 }

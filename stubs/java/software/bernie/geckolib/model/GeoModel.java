@@ -13,7 +13,6 @@ import software.bernie.geckolib.cache.model.GeoBone;
 import software.bernie.geckolib.renderer.base.GeoRenderState;
 
 public abstract class GeoModel<T> {
-    private final Map<class_2960, List<String>> boneNames = new HashMap<>();
     private Map<String, GeoBone> bones = Map.of();
 
     public abstract class_2960 getModelResource(GeoRenderState renderState);
@@ -29,7 +28,7 @@ public abstract class GeoModel<T> {
     // Host: fresh bones for one render, named by the mod's assets/<ns>/geo/<name>.geo.json on the classpath.
     public Map<String, GeoBone> loadBones(class_2960 id) {
         bones = new LinkedHashMap<>();
-        for (String name : boneNames.computeIfAbsent(id, GeoModel::readBoneNames)) bones.put(name, new GeoBone(name));
+        for (String name : readBoneNames(id)) bones.put(name, new GeoBone(name));
         return bones;
     }
 

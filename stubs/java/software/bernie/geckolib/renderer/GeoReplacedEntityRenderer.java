@@ -35,7 +35,6 @@ public class GeoReplacedEntityRenderer<T extends GeoReplacedEntity, E extends cl
     }
 
     public void scaleModelForRender(RenderPassInfo<R> renderPassInfo, float widthScale, float heightScale) {
-        renderPassInfo.poseStack().method_22905(widthScale, heightScale, widthScale);
     }
 
     public void adjustModelBonesForRender(RenderPassInfo<R> renderPassInfo, BoneSnapshots snapshots) {
@@ -56,7 +55,7 @@ public class GeoReplacedEntityRenderer<T extends GeoReplacedEntity, E extends cl
         Map<String, Float> speeds = new LinkedHashMap<>();
         for (AnimationController<?> c : animatable.getAnimatableInstanceCache().getManager().controllers) {
             c.run(state);
-            animations.put(c.name, c.animation == null ? null : c.animation.stages.getLast().animation());
+            animations.put(c.name, c.animation == null ? null : c.animation.stages.getLast());
             speeds.put(c.name, c.speed);
         }
         Map<String, GeoBone> bones = model.loadBones(model.getModelResource(state));

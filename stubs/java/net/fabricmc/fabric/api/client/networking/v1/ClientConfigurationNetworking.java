@@ -3,7 +3,6 @@ package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.class_310;
 import net.minecraft.class_8710;
 import standin.Connection;
 
@@ -23,6 +22,6 @@ public final class ClientConfigurationNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(class_310 client) {
+    public record Context() {
     }
 }
