@@ -431,6 +431,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 		if (this.endplaytime == true) {
 			cat.method_5848();
+			this.endplaytime = false;
 		}
 
 		// Recomputed every call, so it overrides the reset above. It is only true while health is
@@ -567,9 +568,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 					}
 
-					// Exact equality: villagerhappy must be 200 on a call where every other
-					// condition also holds, or this pickup is skipped for that cycle.
-					if (this.villagerhappy == 200 && !this.gotpickedup
+					if (this.villagerhappy >= 200 && !this.gotpickedup
 							&& cat.method_5858(villagerEntities) < 5
 							&& !cat.method_6181() && !notinmoodtoplay && likedvillager && !this.isbusyhunting) {
 
@@ -958,9 +957,9 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				for (int dy = -2; dy <= 2; dy++) {
 					class_2338 checkPos = catPos.method_10069(dx, dy, dz);
 					// Returns the first position that both checks accept, in dx, dz, dy order.
-					// That position is itself a non-air block, and it becomes the path target.
+					// That position is a covered air block, and it becomes the path target.
 					if (!world.method_8311(checkPos) && // Not exposed to sky
-							!world.method_8320(checkPos).method_26215()) { // Not air
+							world.method_8320(checkPos).method_26215()) { // Air
 						return checkPos;
 					}
 				}
@@ -1427,7 +1426,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 		// Of the per-cat fields, only originalName, isWanderaround and age are written here. The
 		// original name goes out as a plain string, so its style is not kept. On read, a missing
-		// key yields an empty literal, not null.
+		// or empty key leaves it unset, and a saved one becomes the custom name again.
 		if (this.cats_overhaul_template_1_20_1$getOriginalName() != null) {
 			view.method_71469("OriginalName", this.originalName.getString());
 		}
@@ -1443,7 +1442,11 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		class_2487 compound = new class_2487();
 		this.enhancedCats$setHealth(compound.method_66563("fatness", 1.0F));
 
-		this.originalName = class_2561.method_43470(view.method_71428("OriginalName", ""));
+		String savedName = view.method_71428("OriginalName", "");
+		if (!savedName.isEmpty()) {
+			this.originalName = class_2561.method_43470(savedName);
+			this.method_5665(this.originalName);
+		}
 
 		// A missing key gives a random value in [0, 1); the next CalculateFatness call clamps
 		// anything under 0.3 up to 0.3, so a stored 0.1 becomes 0.3.

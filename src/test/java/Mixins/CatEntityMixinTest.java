@@ -143,21 +143,21 @@ class CatEntityMixinTest {
         TestWorld t = new TestWorld();
         t.world.setRaining(true);
         class_2680 stone = class_2246.field_10340.method_9564();
-        t.world.method_8501(new class_2338(-5, 0, 0), stone);
-        t.world.method_8501(new class_2338(-5, 1, 0), stone);
+        t.world.method_8501(new class_2338(-4, 2, 0), stone);
         class_1451 tame = t.cat(8.5, 0.5, true), wild = t.cat(-9.5, 0.5, false);
         t.tick(20);
         assertTrue(tame.method_23317() < 5, "to owner");
         assertEquals(100 - 19 * 0.2f, mood(tame), 1e-3);
-        assertTrue(wild.method_23317() > -6, "to shelter");
+        t.tick(40);
+        assertEquals(new class_2338(-4, 0, 0), wild.method_24515(), "under the roof");
         t = new TestWorld();
         t.world.setRaining(true);
         t.world.setThundering(true);
-        t.world.method_8501(new class_2338(34, 1, 0), stone);
-        t.owner.method_5814(27.5, 0, 0.5);
-        class_1451 c = t.cat(30.5, 0.5, true);
+        t.world.method_8501(new class_2338(4, 1, 0), stone);
+        t.owner.method_5814(-2.5, 0, 0.5);
+        class_1451 c = t.cat(0.5, 0.5, true);
         t.tick(80);
-        assertTrue(c.method_23317() > 33.5, "to cover");
+        assertEquals(new class_2338(4, 0, 0), c.method_24515(), "to cover");
         assertEquals(98.2f, mood(c), 1e-3);
         assertEquals(1, n(t, "entity.cat.beg_for_food"));
     }
@@ -203,6 +203,19 @@ class CatEntityMixinTest {
         assertEquals(f + 0.08f, s(c).enhancedCats$getHealth(), 1e-3);
         assertEquals(8f, c.method_6032());
         assertTrue(v.method_6047().method_7960());
+        t = new TestWorld();
+        c = t.cat(8.5, 0.5, false);
+        v = add(t, new class_1646(class_1299.VILLAGER, t.world), 10.5, 0.5);
+        v.method_7217(-24000);
+        for (int i = 0; i < 600 && !c.method_5765(); i++) t.tick(1);
+        assertTrue(c.method_5765() && c.field_6012 > 200, "fed, then picked up");
+        for (int i = 0; i < 300 && c.method_5765(); i++, t.tick(1)) assertEquals(0, v.method_23318(), "carrier on the ground");
+        t.tick(20);
+        assertFalse(c.method_5765(), "put down");
+        assertEquals(0, c.method_23318());
+        c.method_5804(v);
+        t.tick(1);
+        assertTrue(c.method_5765(), "rides again");
     }
 
     @Test
@@ -262,6 +275,23 @@ class CatEntityMixinTest {
         assertEquals(150f, mood(d));
         assertTrue(s(d).enhancedCats$getCanW());
         assertEquals(-24000, w.data.get("timeToGrow"));
+        class_11372 old = new class_11372();
+        old.method_71469("CustomName", "Miso");
+        class_1451 e = new class_1451(class_1299.field_16281, t.world);
+        e.method_5651(new class_11368(old));
+        d.setOwner(t.owner);
+        e.setOwner(t.owner);
+        add(t, d, 10.5, 0.5);
+        add(t, e, -0.5, 0.5);
+        t.tick(1);
+        assertEquals(List.of("Tom", "Miso (Neutral) (100.0%)"), names(d, e));
+        t.owner.method_5814(9.5, 0, 0.5);
+        t.tick(1);
+        assertEquals(List.of("Tom (Happy) (150.0%)", "Miso"), names(d, e));
+    }
+
+    private static List<String> names(class_1451... cats) {
+        return Stream.of(cats).map(k -> k.method_5797().getString()).toList();
     }
 
     @Test

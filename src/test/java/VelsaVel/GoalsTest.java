@@ -219,14 +219,18 @@ class GoalsTest {
     @Test
     void j32BabyCatsPlayWithBabiesOnly() throws Exception {
         only("babyCatsPlayGoal");
-        cat(4.5, 4.5, false).method_7217(-24000);
+        class_1451 a = cat(4.5, 4.5, false);
+        a.method_7217(-24000);
         cat(6, 8.5, false);
         bad = () -> w.world.sounds.contains("entity.cat.ambient");
         run(40);
         bad = () -> false;
-        cat(7.5, 4.5, false).method_7217(-24000);
+        class_1451 b = cat(7.5, 4.5, false);
+        b.method_7217(-24000);
         until(100, () -> w.world.particles.contains("happy_villager"));
         assertTrue(w.world.sounds.contains("entity.cat.ambient"));
+        run(400);
+        until(40, () -> a.method_24828() && b.method_24828());
     }
 
     @Test
@@ -246,6 +250,11 @@ class GoalsTest {
         w.owner.field_7512 = new class_1707(new class_1258(new class_2595(q), new class_2595(p)));
         until(400, () -> w.owner.field_7512 == null);
         assertTrue(w.world.sounds.contains("entity.cat.hiss"));
+        for (double[] side : new double[][] {{2.5, 8.5}, {5.5, 5.5}, {5.5, 11.5}, {8.5, 8.5}}) {
+            c.method_5814(side[0], 0, side[1]);
+            w.owner.field_7512 = new class_1707(new class_2595(p));
+            until(400, () -> w.owner.field_7512 == null);
+        }
     }
 
     @Test

@@ -13,7 +13,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
-// A stone floor from -16 to 16, daytime, an owner at the origin; config back to its defaults.
+// A stone floor two blocks deep from -16 to 16, daytime, an owner at the origin; config back to its defaults.
 public final class TestWorld {
     public final class_3218 world = new class_3218(null);
     public final class_3222 owner = new class_3222(world, new GameProfile(UUID.randomUUID(), "Owner"));
@@ -21,7 +21,8 @@ public final class TestWorld {
     public TestWorld() {
         EnhancedCatsConfig.INSTANCE = new EnhancedCatsConfig();
         for (int x = -16; x <= 16; x++)
-            for (int z = -16; z <= 16; z++) world.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+            for (int z = -16; z <= 16; z++)
+                for (int y = -2; y <= -1; y++) world.method_8501(new class_2338(x, y, z), class_2246.field_10340.method_9564());
         owner.method_5814(0.5, 0, 0.5);
         world.method_8649(owner);
     }

@@ -5,7 +5,6 @@ public abstract class class_1297 {
     public final class_1299<?> type;
     class_1937 world;
     private double x, y, z, lastX, lastY, lastZ;
-    double restY;
     private class_243 velocity = new class_243(0, 0, 0);
     float yaw, pitch;
     public float field_6004;
@@ -43,9 +42,9 @@ public abstract class class_1297 {
         lastX = x; lastY = y; lastZ = z;
     }
 
-    // Moves without counting as a teleport; the entity rests at this height.
+    // Moves without counting as a teleport.
     void moveTo(double x, double y, double z) {
-        this.x = x; this.y = y; this.z = z; restY = y;
+        this.x = x; this.y = y; this.z = z;
     }
 
     public class_243 method_18798() { return velocity; }
@@ -92,7 +91,11 @@ public abstract class class_1297 {
 
     public boolean method_24828() {
         class_2338 b = method_24515().method_10074();
-        return y <= restY && world.method_8320(b).method_26212(world, b);
+        return y == Math.floor(y) && solid(b);
+    }
+
+    private boolean solid(class_2338 b) {
+        return world.method_8320(b).method_26212(world, b);
     }
 
     public boolean method_5799() {
@@ -121,19 +124,21 @@ public abstract class class_1297 {
         field_6012++;
     }
 
-    // Velocity moves the entity; it falls back to the height it rests at, horizontal speed fades.
+    // Velocity moves the entity along x and z, up one block onto a solid block it walks into (stopped when the
+    // block above that is solid too); it falls onto the solid block under it; horizontal speed fades.
     void travel() {
         if (vehicle != null) {
             moveTo(vehicle.x, vehicle.y + vehicle.type.height, vehicle.z);
             return;
         }
-        double vy = velocity.field_1351;
-        if (y > restY || vy > 0) vy -= 0.08;
-        double ny = y + vy;
-        if (ny <= restY) { ny = restY; vy = 0; }
-        x += velocity.field_1352;
+        double nx = x + velocity.field_1352, nz = z + velocity.field_1350;
+        class_2338 ahead = new class_2338((int) Math.floor(nx), (int) Math.floor(y), (int) Math.floor(nz));
+        if (!solid(ahead)) { x = nx; z = nz; }
+        else if (!solid(ahead.method_10084())) { x = nx; z = nz; y = ahead.method_10264() + 1; }
+        double vy = velocity.field_1351 - 0.08, ny = y + vy;
+        for (int b = (int) Math.ceil(y) - 1; vy < 0 && b >= Math.floor(ny); b--)
+            if (solid(new class_2338((int) Math.floor(x), b, (int) Math.floor(z)))) { ny = b + 1; vy = 0; }
         y = ny;
-        z += velocity.field_1350;
         velocity = new class_243(velocity.field_1352 * 0.5, vy * 0.98, velocity.field_1350 * 0.5);
     }
 
