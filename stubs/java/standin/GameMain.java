@@ -12,6 +12,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -73,6 +74,7 @@ public final class GameMain {
 
             Object render = class_310.method_1551().renderers.get(class_1299.field_16281).render(cat, 1f);
             System.out.println("[host] cat rendered: " + render);
+            System.out.println("[host] cat model read from " + class_310.method_1551().resource(class_2960.method_60655("enhanced-cats", "geckolib/models/entity/cat.geo.json")));
 
             for (int wait = 0; wait < 50 && owner.messages.isEmpty(); wait++) {
                 Thread.sleep(100);

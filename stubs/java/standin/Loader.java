@@ -88,6 +88,8 @@ public final class Loader {
                 ((ModInitializer) Class.forName(main.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
             for (JsonElement client : entrypoints.getAsJsonArray("client"))
                 ((ClientModInitializer) Class.forName(client.getAsString()).getDeclaredConstructor().newInstance()).onInitializeClient();
+            // then the client scans its resource packs, as the game's client does after its entrypoints
+            net.minecraft.class_310.method_1551().packs.method_14445();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

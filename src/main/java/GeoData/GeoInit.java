@@ -118,10 +118,10 @@ public final class GeoInit implements ClientModInitializer {
                     " ============================\n" +
                     " \n" +
                     " 1. MODELS (.geo.json):\n" +
-                    "    Place them in: assets/enhanced_cats/geo/\n" +
+                    "    Place them in: assets/enhanced-cats/geckolib/models/entity/\n" +
                     "    \n" +
                     " 2. TEXTURES (.png):\n" +
-                    "    Place them in: assets/enhanced_cats/textures/entity/\n" +
+                    "    Place them in: assets/enhanced-cats/textures/entity/cat/\n" +
                     "    \n" +
                     " 3. IMPORTANT:\n" +
                     "    - Do NOT delete the 'pack.mcmeta' file.\n" +

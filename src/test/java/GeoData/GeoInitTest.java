@@ -13,6 +13,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.*;
+import software.bernie.geckolib.GeckoLibException;
 import software.bernie.geckolib.renderer.GeoReplacedEntityRenderer.Result;
 import standin.Connection;
 import standin.Loader;
@@ -81,6 +82,17 @@ class GeoInitTest {
         assertArrayEquals("mine".getBytes(), Files.readAllBytes(calico));
         assertArrayEquals(Files.readAllBytes(cat.resolve("tabby.png")), Files.readAllBytes(tabby));
         assertTrue(Files.exists(readme));
+        Path model = GeoInit.GEO_DIR.resolve("cat.geo.json");
+        String geo = Files.readString(model);
+        try {
+            Files.writeString(model, geo.replace("\"bones\": [", "\"bones\": [{\"name\": \"tail\"},"));
+            assertTrue(render(new TestWorld().cat(1, 0, true)).bones().containsKey("tail"));
+            Files.delete(model);
+            assertTrue(assertThrows(GeckoLibException.class, () -> render(new TestWorld().cat(1, 0, true)))
+                    .getMessage().contains("Unable to find model"));
+        } finally {
+            Files.writeString(model, geo);
+        }
     }
 
     @Test

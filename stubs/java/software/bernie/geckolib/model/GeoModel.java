@@ -2,13 +2,17 @@
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import software.bernie.geckolib.GeckoLibException;
 import software.bernie.geckolib.cache.model.GeoBone;
 import software.bernie.geckolib.renderer.base.GeoRenderState;
 
@@ -25,21 +29,26 @@ public abstract class GeoModel<T> {
         return Optional.ofNullable(bones.get(name));
     }
 
-    // Host: fresh bones for one render, named by the mod's assets/<ns>/geo/<name>.geo.json on the classpath.
-    public Map<String, GeoBone> loadBones(class_2960 id) {
+    // Host: fresh bones for one render, from the client's resources at assets/<ns>/geckolib/models/<path>.geo.json;
+    // the animation file at geckolib/animations/<path>.animation.json must be there too.
+    public Map<String, GeoBone> loadBones(class_2960 model, class_2960 animations) {
+        JsonObject geo = read(model, "models/", ".geo.json", "Unable to find model");
+        read(animations, "animations/", ".animation.json", "Unable to find animation file");
         bones = new LinkedHashMap<>();
-        for (String name : readBoneNames(id)) bones.put(name, new GeoBone(name));
+        for (JsonElement bone : geo.getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject().getAsJsonArray("bones")) {
+            String name = bone.getAsJsonObject().get("name").getAsString();
+            bones.put(name, new GeoBone(name));
+        }
         return bones;
     }
 
-    private static List<String> readBoneNames(class_2960 id) {
-        String file = "assets/" + id.namespace() + "/geo/" + id.path().substring(id.path().lastIndexOf('/') + 1) + ".geo.json";
-        try (var in = new InputStreamReader(Objects.requireNonNull(ClassLoader.getSystemResourceAsStream(file), file), StandardCharsets.UTF_8)) {
-            List<String> names = new ArrayList<>();
-            for (JsonElement bone : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("minecraft:geometry")
-                    .get(0).getAsJsonObject().getAsJsonArray("bones"))
-                names.add(bone.getAsJsonObject().get("name").getAsString());
-            return names;
+    private static JsonObject read(class_2960 id, String folder, String suffix, String missing) {
+        try {
+            URL url = class_310.method_1551().resource(class_2960.method_60655(id.namespace(), "geckolib/" + folder + id.path() + suffix));
+            if (url == null) throw new GeckoLibException(id, missing);
+            try (var in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

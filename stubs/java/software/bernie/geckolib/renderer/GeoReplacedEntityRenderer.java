@@ -58,7 +58,7 @@ public class GeoReplacedEntityRenderer<T extends GeoReplacedEntity, E extends cl
             animations.put(c.name, c.animation == null ? null : c.animation.stages.getLast());
             speeds.put(c.name, c.speed);
         }
-        Map<String, GeoBone> bones = model.loadBones(model.getModelResource(state));
+        Map<String, GeoBone> bones = model.loadBones(model.getModelResource(state), model.getAnimationResource(animatable));
         RenderPassInfo<R> info = new RenderPassInfo<>(state, new class_4587(), model, 0xF000F0, 0xA0000);
         adjustModelBonesForRender(info, new BoneSnapshots(bones));
         scaleModelForRender(info, 1, 1);
