@@ -10,8 +10,7 @@ public class class_1408 {
     public class_1408(class_1308 mob) { this.mob = mob; }
 
     public boolean method_6337(double x, double y, double z, double speed) {
-        tx = Math.floor(x) + 0.5;
-        tz = Math.floor(z) + 0.5;
+        aim(x, z);
         this.speed = speed;
         target = null;
         idle = false;
@@ -29,6 +28,12 @@ public class class_1408 {
         target = null;
     }
 
+    // The centre of the block at x, z.
+    private void aim(double x, double z) {
+        tx = Math.floor(x) + 0.5;
+        tz = Math.floor(z) + 0.5;
+    }
+
     public boolean method_6357() { return idle; }
     public boolean method_23966() { return !idle; }
 
@@ -36,7 +41,7 @@ public class class_1408 {
     // velocity; the mob's own movement steps up and falls); idle within half a block.
     void tick() {
         if (idle || mob.method_5765()) return;
-        if (target != null) { tx = Math.floor(target.method_23317()) + 0.5; tz = Math.floor(target.method_23321()) + 0.5; }
+        if (target != null) aim(target.method_23317(), target.method_23321());
         double dx = tx - mob.method_23317(), dz = tz - mob.method_23321();
         double d = Math.sqrt(dx * dx + dz * dz), f = d == 0 ? 0 : Math.min(1, 0.2 * speed / d);
         mob.face(tx, mob.method_23318(), tz);
