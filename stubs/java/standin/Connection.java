@@ -13,6 +13,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1657;
 import net.minecraft.class_2596;
 import net.minecraft.class_310;
+import net.minecraft.class_3222;
 import net.minecraft.class_8610;
 import net.minecraft.class_8710;
 import net.minecraft.server.MinecraftServer;
@@ -25,10 +26,13 @@ public final class Connection {
     /** True: the client's registered receivers are skipped and S2C configuration payloads land in inbox. */
     public final boolean byHand;
     public final List<class_8710> inbox = new ArrayList<>();
+    /** The client's player on the server, which play payloads come from. */
+    public final class_3222 player;
 
     public Connection(MinecraftServer server, GameProfile profile, boolean byHand) {
         this.server = server;
         this.byHand = byHand;
+        player = new class_3222(null, profile);
         handler = new class_8610(profile, packet -> toClient(((Packet) packet).payload()));
     }
 
@@ -71,7 +75,7 @@ public final class Connection {
         if (handler.disconnectReason != null) return;
         class_8710 read = PayloadTypeRegistry.playC2S().transfer(payload);
         var receiver = ServerPlayNetworking.RECEIVERS.get(read.method_56479());
-        if (receiver != null) receiver.receive(read, new ServerPlayNetworking.Context(server));
+        if (receiver != null) receiver.receive(read, new ServerPlayNetworking.Context(server, player));
     }
 
     /** The packet carrying a configuration payload to the client. */

@@ -154,9 +154,8 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState>
         sleeping = cat.method_16086();
         renderState.addGeckolibData(GeoCatEntity.SLEEPING, sleeping);
 
-        // Only the "minecraft:" prefix is stripped; a variant from another namespace keeps its
-        // "ns:" prefix in the texture path.
-        variant = cat.method_47843().method_55840().replace("minecraft:", "");
+        // The namespace is stripped, so a variant from any namespace names its texture by path.
+        variant = cat.method_47843().method_55840().replaceFirst("^[^:]*:", "");
         renderState.addGeckolibData(GeoCatEntity.VARIANT, variant);
 
         // Scaled by 25 because the result becomes the walk animation speed; a value of 0.04 yields

@@ -4,6 +4,7 @@ import java.util.function.BiConsumer;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_10042;
 import net.minecraft.class_12249;
 import net.minecraft.class_1451;
 import net.minecraft.class_1921;
@@ -20,7 +21,7 @@ import software.bernie.geckolib.renderer.base.RenderPassInfo;
 import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 @Environment(EnvType.CLIENT)
-public class CollarLayer<R extends GeoRenderLayer<GeoCatEntity, Void, R> & GeoRenderState>
+public class CollarLayer<R extends class_10042 & GeoRenderState>
         extends GeoRenderLayer<GeoCatEntity, class_1451, R> {
 
     public CollarLayer(GeoRenderer renderer) {

@@ -272,9 +272,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 	@Override
 	public void cats_overhaul_template_1_20_1$getSoundTick(int sound) {
-		// This setter writes SoundTick, the field used by GrumpyState and RainyDay, while the
-		// getter above returns soundTick, the field used by DepressedState.
-		this.SoundTick = sound;
+		this.soundTick = sound;
 	}
 
 	@Override
@@ -604,7 +602,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 						cat.method_5848();
 						this.gotpickedup = false;
 
-						if (cat.method_73183().method_8608()) {
+						if (!cat.method_73183().method_8608()) {
 							List<class_1657> players = cat.method_73183().method_18456();
 							for (class_1657 player : players) {
 								if (player instanceof class_3222) {
@@ -648,6 +646,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				this.coddelay++;
 
 				if (this.coddelay == 120) {
+					this.coddelay = 0;
 					villager.method_35199().method_5491(new class_1799(class_1802.field_8429, 1));
 
 					class_1799 codstack = new class_1799(class_1802.field_8429);
@@ -704,8 +703,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 				// The && chain short-circuits, so codtick only advances on calls where this
 				// villager holds cod, is under 3 away and the cat has not been picked up. The feed
-				// fires only on the call where the count lands on exactly 120.
-				if (distance < 3 && !this.gotpickedup && ++this.codtick == 120 && !this.isbusyhunting) {
+				// fires on the first such call from 120 on while the cat is not hunting.
+				if (distance < 3 && !this.gotpickedup && ++this.codtick >= 120 && !this.isbusyhunting) {
 
 					// Remove one cod from the villager's inventory
 					villager.method_35199().method_20631(class_1802.field_8429, 1);
@@ -763,6 +762,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		List<class_1422> fish = cat.method_73183().method_8390(class_1422.class,
 				box, x -> true);
 
+		isbusyhunting = false;
 		for (class_1422 fishEntity : fish) {
 			class_2338 fishPos = fishEntity.method_24515(); // Block position of the fish
 			class_2338 fishPosBelow = fishPos.method_10074(); // Position below the fish
@@ -802,8 +802,6 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 				}
 
-				isbusyhunting = false;
-
 			}
 
 		}
@@ -827,8 +825,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				cat.method_5942().method_6335(owner, 1.3); // makes cats go to owner when its raining
 
 				if (ParticleTick) {
-					cat.method_73183().method_8406(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
-							cat.method_23321(), 1.0D, 0.3D, 1.0D);
+					((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
+							cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 					if (EnhancedCatsConfig.INSTANCE.enableMoodSystem) {
 						MoodAccessor.cats_overhaul_template_1_20_1$setMoodScore(
 								MoodAccessor.cats_overhaul_template_1_20_1$getMoodScore() - 0.2f);
@@ -840,8 +838,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 			if (paricletick <= 120) {
 
-				cat.method_73183().method_8406(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
-						cat.method_23321(), 1.0D, 0.3D, 1.0D);
+				((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
+						cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 			}
 
 		}
@@ -886,8 +884,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				cat.method_5942().method_6337(HidingSpot.method_10263(), HidingSpot.method_10264(),
 						HidingSpot.method_10260(), 1.4);
 				if (ParticleTick) {
-					cat.method_73183().method_8406(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
-							cat.method_23321(), 1.0D, 0.3D, 1.0D);
+					((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
+							cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 				}
 			}
 
@@ -935,8 +933,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 						shelterPos.method_10260(), 1.2);
 
 				if (ParticleTick) {
-					cat.method_73183().method_8406(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
-							cat.method_23321(), 1.0D, 0.3D, 1.0D);
+					((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
+							cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 				}
 
 			}
@@ -990,8 +988,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		class_2561 mood;
 
 		// Bands are tested top down, so a score of exactly 101 matches the Neutral branch first
-		// and never reaches Happy. A score strictly between 199 and 200, such as 199.5, matches no
-		// band and gets "(Unknown)" with no state method run; NaN does the same.
+		// and never reaches Happy. Only NaN matches no band and gets "(Unknown)" with no state
+		// method run.
 		if (MoodAccessor.cats_overhaul_template_1_20_1$getMoodScore() < 1) {
 			mood = class_2561.method_43470("(Depressed)").method_27692(class_124.field_1061);
 			DepressedState(cat);
@@ -1008,7 +1006,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 			isDepressed = false;
 		} else if (MoodAccessor.cats_overhaul_template_1_20_1$getMoodScore() >= 101
-				&& MoodAccessor.cats_overhaul_template_1_20_1$getMoodScore() <= 199) {
+				&& MoodAccessor.cats_overhaul_template_1_20_1$getMoodScore() < 200) {
 			mood = class_2561.method_43470("(Happy)").method_27692(class_124.field_1060);
 			HappyState(cat);
 
@@ -1055,8 +1053,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		String ClrPercentage = String.valueOf(RoundedMood);
 		class_2561 ClrPercentageText;
 
-		// Same bands as MoodSystem, so the number's color always matches the mood word. A score
-		// that fits no band, such as 199.5, gets field_1080.
+		// Same bands as MoodSystem, so the number's color always matches the mood word. Only NaN
+		// fits no band and gets field_1080.
 		if (cats_overhaul_template_1_20_1$getMoodScore() < 1) {
 			ClrPercentageText = class_2561.method_43470(ClrPercentage)
 					.method_10862(class_2583.field_24360.method_10977(class_124.field_1061));
@@ -1072,7 +1070,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					.method_10862(class_2583.field_24360.method_10977(class_124.field_1068));
 
 		} else if (cats_overhaul_template_1_20_1$getMoodScore() >= 101
-				&& cats_overhaul_template_1_20_1$getMoodScore() <= 199) {
+				&& cats_overhaul_template_1_20_1$getMoodScore() < 200) {
 			ClrPercentageText = class_2561.method_43470(ClrPercentage)
 					.method_10862(class_2583.field_24360.method_10977(class_124.field_1060));
 
@@ -1510,9 +1508,9 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		class_1657 playerEntity = (class_1657) cat.method_35057();
 
 		if (playerEntity != null) {
-			// The sneak check reads the cat's owner from method_35057, not the player argument.
-			// The toggle runs before the rest of method_5992 because of the HEAD injection.
-			if (playerEntity.method_5715() && cat.method_6181()) {
+			// Only the owner's own sneak-use toggles. The toggle runs before the rest of
+			// method_5992 because of the HEAD injection.
+			if (player == playerEntity && player.method_5715() && cat.method_6181()) {
 				if (!isWanderaround) {
 					playerEntity.method_7353(
 							class_2561.method_43470("Wander Around Mode Activated!")

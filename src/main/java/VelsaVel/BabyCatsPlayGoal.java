@@ -106,5 +106,6 @@ public class BabyCatsPlayGoal extends class_1352 {
 
     public void method_6270() {
         playmate = null;
+        resetCooldown();
     }
 }

@@ -63,7 +63,7 @@ public class SleepNearHeatSourceGoal extends class_1352 {
         // The arrival radius is 2.0, wider than the 1.0 used for sharpening.
         if(targetPos != null && cat.method_24515().method_19771(targetPos, 2.0)) {
             cat.method_5942().method_6340();
-            // This is set again on every tick in range; method_6270 does not clear it.
+            // This is set again on every tick in range; method_6270 clears it.
             cat.method_16088(true);
         }
     }
@@ -78,5 +78,6 @@ public class SleepNearHeatSourceGoal extends class_1352 {
     @Override
     public void method_6270() {
         this.targetPos = null;
+        cat.method_16088(false);
     }
 }

@@ -92,6 +92,8 @@ public class CheckVersionMixin {
                                     // The HTTP callback runs off the client thread, so the chat
                                     // messages are posted through client.execute.
                                     client.execute(() -> {
+                                        // The player may have left the world by now.
+                                        if (client.field_1724 == null) return;
                                         client.field_1724.method_7353(message, false);
                                         client.field_1724.method_7353(warning, false);
                                     });

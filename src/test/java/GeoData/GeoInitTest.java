@@ -53,7 +53,9 @@ class GeoInitTest {
         assertEquals("collar", r.draws().get(0).bone());
         assertEquals(r.texture(), r.draws().get(0).texture());
         assertEquals(class_1767.field_7966.method_16357() | 0xFF000000, r.draws().get(0).color());
+        wild.setVariant("othermod:tiger");
         Result u = render(wild);
+        assertEquals(class_2960.method_60655("enhanced-cats", "textures/entity/cat/tiger.png"), u.texture());
         assertTrue(u.bones().get("collar").hidden && u.bones().get("medal").hidden && u.draws().isEmpty());
         kitten.method_7217(-12000);
         w.tick(1);

@@ -69,6 +69,9 @@ class CatEntityMixinTest {
         set(c, -5);
         t.tick(1);
         assertEquals(0f, mood(c));
+        set(c, 199.5f);
+        t.tick(1);
+        assertEquals("(Happy)", s(c).cats_overhaul_template_1_20_1$getMoodText().getString());
     }
 
     @Test
@@ -203,6 +206,9 @@ class CatEntityMixinTest {
         assertEquals(f + 0.08f, s(c).enhancedCats$getHealth(), 1e-3);
         assertEquals(8f, c.method_6032());
         assertTrue(v.method_6047().method_7960());
+        v.method_7217(-24000);
+        for (int i = 0; i < 3000 && v.method_6047().method_7960(); i++) t.tick(1);
+        assertFalse(v.method_6047().method_7960(), "cod again");
         t = new TestWorld();
         c = t.cat(8.5, 0.5, false);
         v = add(t, new class_1646(class_1299.VILLAGER, t.world), 10.5, 0.5);
@@ -228,10 +234,17 @@ class CatEntityMixinTest {
         t.tick(40);
         assertEquals(0.5, c.method_23317());
         t.world.method_8501(f.method_24515(), class_2246.field_10124.method_9564());
-        t.tick(40);
+        t.tick(1);
+        class_1646 v = add(t, new class_1646(class_1299.VILLAGER, t.world), 0.5, 4.5);
+        v.method_7217(-24000);
+        t.tick(10);
+        assertEquals(4.5, v.method_23321(), "no play while hunting");
+        t.tick(29);
         assertFalse(f.method_5805());
         assertTrue(c.method_23317() > 4.5);
         assertTrue(far.method_5805());
+        t.tick(10);
+        assertTrue(v.method_23321() > 4.6, "play again");
     }
 
     @Test

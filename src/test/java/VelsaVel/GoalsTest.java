@@ -71,6 +71,9 @@ class GoalsTest {
         set(2, 0, 5, class_2246.field_17350);
         until(100, c::method_16086);
         assertTrue(c.method_5649(2.5, 0, 4.5) < 4);
+        EnhancedCatsConfig.INSTANCE.sleepHeat = false;
+        run(2);
+        assertFalse(c.method_16086());
     }
 
     @Test
@@ -231,6 +234,14 @@ class GoalsTest {
         assertTrue(w.world.sounds.contains("entity.cat.ambient"));
         run(400);
         until(40, () -> a.method_24828() && b.method_24828());
+        // a session is followed by a rest: 60 ticks without a play sound
+        long[] quiet = {0, 0};
+        until(700, () -> {
+            long k = w.world.sounds.stream().filter("entity.cat.ambient"::equals).count();
+            quiet[1] = k == quiet[0] ? quiet[1] + 1 : 0;
+            quiet[0] = k;
+            return quiet[1] > 60;
+        });
     }
 
     @Test
@@ -255,6 +266,12 @@ class GoalsTest {
             w.owner.field_7512 = new class_1707(new class_2595(p));
             until(400, () -> w.owner.field_7512 == null);
         }
+        // from afar, past an item it would otherwise play with
+        only("interruptChestUsage", "playWithItems");
+        c.method_5814(-3.5, 0, 8.5);
+        w.world.method_8649(new class_1542(w.world, -6.5, 0, 8.5, new class_1799(class_1802.field_8429)));
+        w.owner.field_7512 = new class_1707(new class_2595(p));
+        until(150, () -> w.owner.field_7512 == null);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class InterruptChestUsage extends class_1352 {
     public boolean method_6266() {
         return actionTimer > 0
                 && cat.method_24828()
-                && cat.method_5942().method_6357()
+                && !cat.method_5942().method_6357()
                 && EnhancedCatsConfig.INSTANCE.interruptChestUsage;
     }
 

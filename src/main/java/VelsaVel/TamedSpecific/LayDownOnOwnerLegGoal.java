@@ -82,7 +82,7 @@ public class LayDownOnOwnerLegGoal extends class_1352 {
     @Override
     public boolean method_6266() {
         // owner is non-null here, since method_6264 only returns true with an owner.
-        return this.owner.method_43259(this.cat, 1.0,1.0) && EnhancedCatsConfig.INSTANCE.layOnOwnerLeg;
+        return this.owner.method_43259(this.cat, 2.0,2.0) && EnhancedCatsConfig.INSTANCE.layOnOwnerLeg;
     }
 
     @Override

@@ -30,9 +30,7 @@ public class PlayWithItemsGoal extends class_1352 {
 
     public PlayWithItemsGoal(class_1451 cat) {
         this.cat = cat;
-        // Claims only field_18406 although it also steers navigation, so goals holding field_18405
-        // may run alongside.
-        this.method_6265(EnumSet.of(class_4134.field_18406));
+        this.method_6265(EnumSet.of(class_4134.field_18405, class_4134.field_18406));
         this.moodAccessor = (CatStatesSync) cat;
     }
 
@@ -57,7 +55,7 @@ public class PlayWithItemsGoal extends class_1352 {
     public boolean method_6266() {
         return targetItem != null
             && targetItem.method_5805()
-            && cat.method_5858(targetItem) < 20.0
+            && cat.method_5739(targetItem) < 20.0
             && --intervalTicks > 0
             && !cat.method_24345()
             && EnhancedCatsConfig.INSTANCE.playWithItems;

@@ -36,6 +36,8 @@ class MyMod : ModInitializer {
 		PayloadTypeRegistry.configurationC2S().register(VersionPayload.ID, VersionPayload.CODEC)
 
 		ServerPlayNetworking.registerGlobalReceiver(ConfigSyncPayload.ID) { payload, context ->
+			// Only operators may change the server-wide config
+			if (!context.player().method_5687(2)) return@registerGlobalReceiver
 			context.server().execute {
 				EnhancedCatsConfig.INSTANCE.forceName = payload.forceName
 				EnhancedCatsConfig.INSTANCE.shouldShowMood = payload.shouldShowMood

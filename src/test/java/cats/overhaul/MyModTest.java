@@ -103,7 +103,12 @@ class MyModTest {
         class_1451 cat = w.cat(1, 0, true);
         w.tick(1);
         assertTrue(cat.isCustomNameVisible());
-        connect(false).sendPlay(new ConfigSyncPayload(false, false));
+        var c = connect(false);
+        c.sendPlay(new ConfigSyncPayload(false, false));
+        server.runTasks();
+        assertTrue(EnhancedCatsConfig.INSTANCE.forceName && EnhancedCatsConfig.INSTANCE.shouldShowMood, "not an operator");
+        c.player.permissionLevel = 2;
+        c.sendPlay(new ConfigSyncPayload(false, false));
         server.runTasks();
         assertFalse(EnhancedCatsConfig.INSTANCE.forceName);
         assertFalse(EnhancedCatsConfig.INSTANCE.shouldShowMood);

@@ -26,7 +26,7 @@ public class GeoReplacedEntityRenderer<T extends GeoReplacedEntity, E extends cl
         this.animatable = animatable;
     }
 
-    public GeoReplacedEntityRenderer<T, E, R> withRenderLayer(GeoRenderLayer<T, E, ?> layer) {
+    public GeoReplacedEntityRenderer<T, E, R> withRenderLayer(GeoRenderLayer<T, E, R> layer) {
         layers.add(layer);
         return this;
     }

@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 import net.minecraft.server.MinecraftServer;
 
@@ -17,6 +18,6 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(MinecraftServer server) {
+    public record Context(MinecraftServer server, class_3222 player) {
     }
 }
