@@ -6,6 +6,7 @@ import java.util.UUID;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1451;
+import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2168;
@@ -82,6 +83,26 @@ public final class GameMain {
             }
             System.out.println("[host] chat: " + owner.messages.stream().map(class_2561::getString).toList());
             System.out.println("[host] sounds heard: " + world.sounds.stream().distinct().toList());
+
+            class_3218 yard = new class_3218(server);
+            for (int x = -12; x <= 12; x++)
+                for (int z = -12; z <= 12; z++) yard.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+            class_1451 stray = new class_1451(class_1299.field_16281, yard);
+            yard.method_8649(stray);
+            for (int i = 0; i < 7; i++) {
+                class_1646 baby = new class_1646(class_1299.VILLAGER, yard);
+                baby.method_5814(3.5 * Math.cos(i), 0, 3.5 * Math.sin(i));
+                baby.method_7217(-24000);
+                yard.method_8649(baby);
+            }
+            StringBuilder rides = new StringBuilder();
+            for (int tick = 1; tick <= 1500; tick++) {
+                boolean riding = stray.method_5765();
+                yard.tick();
+                if (stray.method_5765() != riding) rides.append(riding ? " put down at " : " picked up at ").append(tick);
+            }
+            System.out.println("[host] untamed cat among 7 baby villagers, 1500 ticks:" + rides + "; times fed: "
+                    + yard.sounds.stream().filter("entity.cat.eat"::equals).count());
             versions.stop();
         }
     }

@@ -222,6 +222,13 @@ class CatEntityMixinTest {
         c.method_5804(v);
         t.tick(1);
         assertTrue(c.method_5765(), "rides again");
+        t = new TestWorld();
+        c = t.cat(0.5, 0.5, false);
+        for (int i = 0; i < 7; i++) add(t, new class_1646(class_1299.VILLAGER, t.world), 3.5 * Math.cos(i), 3.5 * Math.sin(i)).method_7217(-24000);
+        for (int i = 0; i < 600 && !c.method_5765(); i++) t.tick(1);
+        assertTrue(c.method_5765(), "seven babies: picked up");
+        for (int i = 0; i < 300 && c.method_5765(); i++) t.tick(1);
+        assertFalse(c.method_5765(), "seven babies: put down within 300 ticks");
     }
 
     @Test
