@@ -4,7 +4,7 @@ import Interfaces.CatStatesSync;
 
 import ServerConfig.EnhancedCatsConfig;
 
-import WoodLogs.WoodLogs_2;
+import WoodLogs.WoodLogs;
 
 import java.util.EnumSet;
 
@@ -51,7 +51,7 @@ public class SharpenNailsOnLog extends class_1352 {
 
         // The first log with a usable neighbour wins and the search stops there.
         for(class_2338 pos: class_2338.method_25996(origin, 6,6,6)) {
-            if(WoodLogs_2.isLog(world.method_8320(pos).method_26204())) {
+            if(WoodLogs.isLog(world.method_8320(pos).method_26204())) {
                 for(class_2350 direction : class_2350.values()) {
                     class_2338 adj = pos.method_10093(direction);
                     class_2338 ground = adj.method_10074();
@@ -100,7 +100,7 @@ public class SharpenNailsOnLog extends class_1352 {
                 // is none the sound still plays without particles.
                 for(class_2350 direction : class_2350.values()) {
                     class_2338 logPos = targetPos.method_10093(direction);
-                    if(WoodLogs_2.isLog(cat.method_73183().method_8320(logPos).method_26204())) {
+                    if(WoodLogs.isLog(cat.method_73183().method_8320(logPos).method_26204())) {
                         cat.method_5988().method_20248(logPos.method_10263(), logPos.method_10264(), logPos.method_10260());
                         ((class_3218)this.cat.method_73183()).method_65096(class_2398.field_11227,logPos.method_10263(), logPos.method_10264(), logPos.method_10260(), 2,0.3, 0.0, 0.3,0.3);
                         break;

@@ -1,6 +1,6 @@
 package VelsaVel;
 
-import HeatSourcesBlocks.HeatSourcesBlocks_2;
+import HeatSourcesBlocks.HeatSourcesBlocks;
 
 import ServerConfig.EnhancedCatsConfig;
 
@@ -33,7 +33,7 @@ public class SleepNearHeatSourceGoal extends class_1352 {
 
         for (class_2338 pos : class_2338.method_25996(origin, 6, 6, 6)) {
             //check if the target block is a heat source
-            if(HeatSourcesBlocks_2.isHeatSource(world.method_8320(pos).method_26204())) {
+            if(HeatSourcesBlocks.isHeatSource(world.method_8320(pos).method_26204())) {
 
                 //check for an empty adjacent block with solid ground below that can be used to rest the cat
                 for (class_2350 direction : class_2350.values()) {

@@ -5,7 +5,7 @@ import java.util.Set;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 
-public class HeatSourcesBlocks_2 {
+public class HeatSourcesBlocks {
     // Blocks that give off heat
     private static final Set<class_2248> HEAT_SOURCES = Set.of(
             class_2246.field_17350, // campfire
