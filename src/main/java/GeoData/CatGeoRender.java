@@ -145,7 +145,7 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState>
         loafing = ((CatStatesSync) cat).enhancedCats$getLoafing();
         renderState.addGeckolibData(GeoCatEntity.LOAFING, loafing);
 
-        fatness = ((CatStatesSync) cat).enhancedCats$getHealth();
+        fatness = ((CatStatesSync) cat).enhancedCats$getFatness();
         renderState.addGeckolibData(GeoCatEntity.FATNESS, fatness);
 
         sitting = cat.method_6172();
@@ -180,7 +180,7 @@ public class CatGeoRender<R extends class_10042 & GeoRenderState>
 
         delta = partialTick;
 
-        biscuits = ((CatStatesSync) cat).ec$Sitting();
+        biscuits = ((CatStatesSync) cat).ec$isMakingBiscuits();
         renderState.addGeckolibData(GeoCatEntity.BISCUITS, biscuits);
 
         lastRenderState = renderState;

@@ -18,13 +18,13 @@ public interface CatStatesSync {
 
     boolean cats_overhaul_template_1_20_1$canChangeName();
 
-    int cats_overhaul_template_1_20_1$SoundTick();
+    int cats_overhaul_template_1_20_1$getSoundTick();
 
-    void cats_overhaul_template_1_20_1$getSoundTick(int sound);
+    void cats_overhaul_template_1_20_1$setSoundTick(int sound);
 
-    int cats_overhaul_template_1_20_1$CryTick();
+    int cats_overhaul_template_1_20_1$getCryTick();
 
-    void cats_overhaul_template_1_20_1$getCryTick(int tick);
+    void cats_overhaul_template_1_20_1$setCryTick(int tick);
 
     boolean enhancedCats$getPurring();
 
@@ -42,13 +42,13 @@ public interface CatStatesSync {
 
     void enhancedCats$setLoafing(boolean loafing);
 
-    float enhancedCats$getHealth();
+    float enhancedCats$getFatness();
 
-    void enhancedCats$setHealth(float health);
+    void enhancedCats$setFatness(float fatness);
 
-    boolean ec$Sitting();
+    boolean ec$isMakingBiscuits();
 
-    void ec$setSitting(boolean sitting);
+    void ec$setMakingBiscuits(boolean makingBiscuits);
 
     boolean ec$isBaby();
 

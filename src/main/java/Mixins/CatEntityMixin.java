@@ -210,11 +210,11 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	@Unique
 	private static final class_2940<Integer> AGE = class_2945.method_12791(CatEntityMixin.class, class_2943.field_13327);
 	@Unique
-	private static final class_2940<Float> Health = class_2945.method_12791(CatEntityMixin.class,
+	private static final class_2940<Float> FATNESS = class_2945.method_12791(CatEntityMixin.class,
 			class_2943.field_13320);
 
 	@Unique
-	private static final class_2940<Boolean> SITTING = class_2945.method_12791(CatEntityMixin.class,
+	private static final class_2940<Boolean> MAKING_BISCUITS = class_2945.method_12791(CatEntityMixin.class,
 			class_2943.field_13323);
 	@Unique
 	private static final class_2940<Boolean> BABY = class_2945.method_12791(CatEntityMixin.class,
@@ -266,22 +266,22 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 	// access soundtick
 	@Override
-	public int cats_overhaul_template_1_20_1$SoundTick() {
+	public int cats_overhaul_template_1_20_1$getSoundTick() {
 		return soundTick;
 	}
 
 	@Override
-	public void cats_overhaul_template_1_20_1$getSoundTick(int sound) {
+	public void cats_overhaul_template_1_20_1$setSoundTick(int sound) {
 		this.soundTick = sound;
 	}
 
 	@Override
-	public int cats_overhaul_template_1_20_1$CryTick() {
+	public int cats_overhaul_template_1_20_1$getCryTick() {
 		return cryTick;
 	}
 
 	@Override
-	public void cats_overhaul_template_1_20_1$getCryTick(int tick) {
+	public void cats_overhaul_template_1_20_1$setCryTick(int tick) {
 		cryTick = tick;
 	}
 
@@ -333,7 +333,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		}
 		FixCatState(cat);
 		// Calculate cat fatness
-		this.method_5841().method_12778(Health, CalculateFatness(false));
+		this.method_5841().method_12778(FATNESS, CalculateFatness(false));
 
 		// Sync baby state
 		ec$setBaby(cat.method_6109());
@@ -712,7 +712,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					// Cat Fat Effect
 					cat.method_6025((float) 2);
 
-					enhancedCats$setHealth(CalculateFatness(true));
+					enhancedCats$setFatness(CalculateFatness(true));
 
 					// Particle Effects
 					cat.method_73183().method_8406(class_2398.field_11201, cat.method_23317(),
@@ -1352,7 +1352,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	private float CalculateFatness(boolean wasFed) {
 		if (EnhancedCatsConfig.INSTANCE.fatnessSys) {
 			class_1451 cat = (class_1451) (Object) this;
-			float current = cat.method_5841().method_12789(Health);
+			float current = cat.method_5841().method_12789(FATNESS);
 			Double movement = cat.method_60478().method_1027();
 
 			float catHealth = cat.method_6032();
@@ -1385,7 +1385,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 	@Unique
 	public boolean IsCatFat(class_1451 cat) {
-		float fatness = cat.method_5841().method_12789(Health);
+		float fatness = cat.method_5841().method_12789(FATNESS);
 
 		// The slowness in ApplyFatCatStatus starts at 2.0, and CalculateFatness can reach at most
 		// 2.7.
@@ -1408,8 +1408,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	private void InitDataTracker(class_2945.class_9222 builder, CallbackInfo ci) {
 
 		builder.method_56912(LOAFING, false);
-		builder.method_56912(Health, 1.0f);
-		builder.method_56912(SITTING, false);
+		builder.method_56912(FATNESS, 1.0f);
+		builder.method_56912(MAKING_BISCUITS, false);
 		builder.method_56912(BABY, false);
 		// A starting score of 100 puts a new cat in the Neutral band.
 		builder.method_56912(MOODSCORE, 100.0f);
@@ -1438,7 +1438,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	@Inject(method = "method_5749", at = @At("TAIL"))
 	private void ReadOFNBT(class_11368 view, CallbackInfo ci) {
 		class_2487 compound = new class_2487();
-		this.enhancedCats$setHealth(compound.method_66563("fatness", 1.0F));
+		this.enhancedCats$setFatness(compound.method_66563("fatness", 1.0F));
 
 		String savedName = view.method_71428("OriginalName", "");
 		if (!savedName.isEmpty()) {
@@ -1448,7 +1448,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 		// A missing key gives a random value in [0, 1); the next CalculateFatness call clamps
 		// anything under 0.3 up to 0.3, so a stored 0.1 becomes 0.3.
-		this.enhancedCats$setHealth(view.method_71423("fatness", (float) Math.random()));
+		this.enhancedCats$setFatness(view.method_71423("fatness", (float) Math.random()));
 
 		this.cats_overhaul_template_1_20_1$setMoodScore(view.method_71423("MoodScore", 100.0f));
 
@@ -1546,23 +1546,23 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	}
 
 	@Override
-	public float enhancedCats$getHealth() {
-		return this.method_5841().method_12789(Health);
+	public float enhancedCats$getFatness() {
+		return this.method_5841().method_12789(FATNESS);
 	}
 
 	@Override
-	public void enhancedCats$setHealth(float health) {
-		this.method_5841().method_12778(Health, health);
+	public void enhancedCats$setFatness(float fatness) {
+		this.method_5841().method_12778(FATNESS, fatness);
 	}
 
 	@Override
-	public boolean ec$Sitting() {
-		return this.method_5841().method_12789(SITTING);
+	public boolean ec$isMakingBiscuits() {
+		return this.method_5841().method_12789(MAKING_BISCUITS);
 	}
 
 	@Override
-	public void ec$setSitting(boolean sitting) {
-		this.method_5841().method_12778(SITTING, sitting);
+	public void ec$setMakingBiscuits(boolean makingBiscuits) {
+		this.method_5841().method_12778(MAKING_BISCUITS, makingBiscuits);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ class GeoInitTest {
         class_1451 fat = w.cat(1, 0, true), thin = w.cat(2, 0, true), wild = w.cat(3, 0, false), kitten = w.cat(4, 0, true);
         fat.setVariant("minecraft:calico");
         fat.setCollarColor(class_1767.field_7966);
-        ((CatStatesSync) fat).enhancedCats$setHealth(2f);
+        ((CatStatesSync) fat).enhancedCats$setFatness(2f);
         fat.method_6179(true);
         Result r = render(fat);
         assertEquals(class_2960.method_60655("enhanced-cats", "textures/entity/cat/calico.png"), r.texture());

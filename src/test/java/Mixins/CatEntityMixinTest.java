@@ -102,24 +102,24 @@ class CatEntityMixinTest {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(5.5, 0.5, false);
         t.tick(100);
-        assertEquals(1.01f, s(c).enhancedCats$getHealth(), 1e-4);
+        assertEquals(1.01f, s(c).enhancedCats$getFatness(), 1e-4);
         assertFalse(c.hasEffect(class_1294.field_5909));
         for (int i = 0; i < 20; i++) {
             c.method_18799(new class_243(0.3, 0, 0));
             t.tick(1);
         }
-        assertTrue(s(c).enhancedCats$getHealth() < 0.96f);
+        assertTrue(s(c).enhancedCats$getFatness() < 0.96f);
         c.damage(1);
-        float f = s(c).enhancedCats$getHealth();
+        float f = s(c).enhancedCats$getFatness();
         t.tick(100);
-        assertEquals(f - 0.02f, s(c).enhancedCats$getHealth(), 1e-4);
-        s(c).enhancedCats$setHealth(0.31f);
+        assertEquals(f - 0.02f, s(c).enhancedCats$getFatness(), 1e-4);
+        s(c).enhancedCats$setFatness(0.31f);
         t.tick(100);
-        assertEquals(0.3f, s(c).enhancedCats$getHealth());
+        assertEquals(0.3f, s(c).enhancedCats$getFatness());
         c.method_6025(10);
-        s(c).enhancedCats$setHealth(2.69f);
+        s(c).enhancedCats$setFatness(2.69f);
         t.tick(200);
-        assertEquals(2.7f, s(c).enhancedCats$getHealth());
+        assertEquals(2.7f, s(c).enhancedCats$getFatness());
         assertEquals(1, amp(c, class_1294.field_5909));
     }
 
@@ -198,12 +198,12 @@ class CatEntityMixinTest {
         float m = 0, f = 0;
         for (int i = 0; i < 1000 && v.method_35199().method_18861(class_1802.field_8429) > 0; i++) {
             m = mood(c);
-            f = s(c).enhancedCats$getHealth();
+            f = s(c).enhancedCats$getFatness();
             t.tick(1);
         }
         assertTrue(n(t, "entity.cat.beg_for_food") > 0, "begged");
         assertEquals(m + 6.7f, mood(c), 1e-3);
-        assertEquals(f + 0.08f, s(c).enhancedCats$getHealth(), 1e-3);
+        assertEquals(f + 0.08f, s(c).enhancedCats$getFatness(), 1e-3);
         assertEquals(8f, c.method_6032());
         assertTrue(v.method_6047().method_7960());
         v.method_7217(-24000);
@@ -281,7 +281,7 @@ class CatEntityMixinTest {
         class_1451 c = t.cat(1.5, 0.5, true);
         c.method_5665(class_2561.method_43470("Tom"));
         c.method_7217(-24000);
-        s(c).enhancedCats$setHealth(1.5f);
+        s(c).enhancedCats$setFatness(1.5f);
         set(c, 150);
         t.tick(1);
         s(c).enhancedCats$setCanW(true);
@@ -291,7 +291,7 @@ class CatEntityMixinTest {
         d.method_5651(new class_11368(v));
         d.method_5647(w);
         assertEquals("Tom", s(d).cats_overhaul_template_1_20_1$getOriginalName().getString());
-        assertEquals(1.5f, s(d).enhancedCats$getHealth(), 1e-3);
+        assertEquals(1.5f, s(d).enhancedCats$getFatness(), 1e-3);
         assertEquals(150f, mood(d));
         assertTrue(s(d).enhancedCats$getCanW());
         assertEquals(-24000, w.data.get("timeToGrow"));

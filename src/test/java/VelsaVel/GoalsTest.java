@@ -212,11 +212,11 @@ class GoalsTest {
         EnhancedCatsConfig.INSTANCE.enableMoodSystem = false;
         class_1451 c = cat(5.5, 5.5, true), low = cat(-5.5, -5.5, true);
         s(low).cats_overhaul_template_1_20_1$setMoodScore(99.9f);
-        bad = s(low)::ec$Sitting;
-        until(600, s(c)::ec$Sitting);
+        bad = s(low)::ec$isMakingBiscuits;
+        until(600, s(c)::ec$isMakingBiscuits);
         run(25);
         assertTrue(w.world.sounds.contains("entity.cat.purr") && w.world.particles.contains("heart"));
-        until(500, () -> !s(c).ec$Sitting());
+        until(500, () -> !s(c).ec$isMakingBiscuits());
     }
 
     @Test
@@ -286,7 +286,7 @@ class GoalsTest {
         w.owner.method_6122(class_1268.field_5808, cod);
         bad = () -> u.method_60478().method_1027() + t.method_60478().method_1027() > 0 || u.method_6172()
                 || u.method_16086() || t.method_6172() || t.method_16086() || s(t).enhancedCats$getLoafing()
-                || s(t).ec$Sitting();
+                || s(t).ec$isMakingBiscuits();
         run(1400);
         assertEquals(3, cod.method_7947());
         bad = () -> false;

@@ -15,7 +15,7 @@ public class MakeBiscuitsGoal extends IdlePoseGoal {
     private int kneadTick;
 
     public MakeBiscuitsGoal(class_1451 cat) {
-        super(cat, true, () -> EnhancedCatsConfig.INSTANCE.makeBiscuits, ((CatStatesSync) cat)::ec$setSitting);
+        super(cat, true, () -> EnhancedCatsConfig.INSTANCE.makeBiscuits, ((CatStatesSync) cat)::ec$setMakingBiscuits);
     }
 
     @Override
