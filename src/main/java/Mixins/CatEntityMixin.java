@@ -166,15 +166,15 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	@Unique
 	boolean isfull = false;
 	@Unique
-	int paricletick = 0;
+	int particleTick = 0;
 	@Unique
 	boolean wanderaround = false;
 	@Unique
-	boolean ParticleTick = false;
+	boolean isOutInRain = false;
 	@Unique
 	int StormParticleAndSoundTick = 0;
 	@Unique
-	int SoundTick = 0;
+	int hissTick = 0;
 	@Unique
 	boolean IsBelowRain = false;
 	@Unique
@@ -186,7 +186,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	@Unique
 	private int HappyTick = 0;
 	@Unique
-	private int SuperHappy = 0;
+	private int SuperHappyTick = 0;
 	@Unique
 	private boolean Purring = false;
 	@Unique
@@ -376,7 +376,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 		// True when the cat's block passes method_8311 during either weather flag. It goes back to
 		// false after WaitTick reaches 120 calls outside that state.
-		ParticleTick = cat.method_73183().method_8311(cat.method_24515())
+		isOutInRain = cat.method_73183().method_8311(cat.method_24515())
 				&& (cat.method_73183().method_8419() || cat.method_73183().method_8546());
 
 		if ((cat.method_73183().method_8546() || cat.method_73183().method_8419()) && !cat.method_6181()) {
@@ -394,7 +394,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		}
 		if (WaitTick >= 120) {
 
-			ParticleTick = false;
+			isOutInRain = false;
 			WaitTick = 0;
 		}
 
@@ -461,7 +461,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		wanderaround = (owner != null && !owner.method_24516(cat, 20));
 
 		// Cat auto sleep when owner is too far away
-		if (sleepnearby && !this.ParticleTick) {
+		if (sleepnearby && !this.isOutInRain) {
 			// Wander mode (CanW) turns off the auto-sleep when the owner is away.
 			if (!MoodAccessor.enhancedCats$getCanW()) {
 				cat.method_6179(false);
@@ -819,12 +819,12 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 		if (cat.method_73183().method_8419() && cat.method_73183().method_8311(cat.method_24515())
 				&& !cat.method_73183().method_8546()) {
 
-			SoundTick++;
+			hissTick++;
 			class_1657 owner = (class_1657) cat.method_35057();
 			if (owner != null) {
 				cat.method_5942().method_6335(owner, 1.3); // makes cats go to owner when its raining
 
-				if (ParticleTick) {
+				if (isOutInRain) {
 					((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
 							cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 					if (EnhancedCatsConfig.INSTANCE.enableMoodSystem) {
@@ -836,7 +836,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				RainyDayUntamed(cat);
 			}
 
-			if (paricletick <= 120) {
+			if (particleTick <= 120) {
 
 				((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
 						cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
@@ -883,7 +883,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 			if (HidingSpot != null) {
 				cat.method_5942().method_6337(HidingSpot.method_10263(), HidingSpot.method_10264(),
 						HidingSpot.method_10260(), 1.4);
-				if (ParticleTick) {
+				if (isOutInRain) {
 					((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
 							cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 				}
@@ -932,7 +932,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				cat.method_5942().method_6337(shelterPos.method_10263(), shelterPos.method_10264(),
 						shelterPos.method_10260(), 1.2);
 
-				if (ParticleTick) {
+				if (isOutInRain) {
 					((class_3218) cat.method_73183()).method_65096(class_2398.field_11232, cat.method_23317(), cat.method_23318(),
 							cat.method_23321(), 0, 1.0D, 0.3D, 1.0D, 1.0D);
 				}
@@ -1012,7 +1012,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 		} else if (MoodAccessor.cats_overhaul_template_1_20_1$getMoodScore() >= 200) {
 			mood = class_2561.method_43470("(Super happy)").method_27692(class_124.field_1076);
-			SuperHappySTate(cat);
+			SuperHappyState(cat);
 
 		} else {
 			mood = class_2561.method_30163("(Unknown)"); // Default case
@@ -1187,7 +1187,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	// Cat mood getting low
 	@Unique
 	public void GrumpyState(class_1451 cat) {
-		SoundTick++;
+		hissTick++;
 		GrumpyTick++;
 		isDepressed = false;
 
@@ -1202,14 +1202,13 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 			GrumpyTick = 0;
 		}
-		// SoundTick is also advanced by RainyDay and written by the SoundTick setter. It resets
-		// only when the 50% roll succeeds, so past 120 the sound is retried every call, about two
-		// calls on average.
-		if (SoundTick >= 120) {
+		// hissTick is also advanced by RainyDay. It resets only when the 50% roll succeeds, so
+		// past 120 the sound is retried every call, about two calls on average.
+		if (hissTick >= 120) {
 			// Display Sound
 			if (Math.random() < 0.5) {
 				cat.method_5783(class_3417.field_14938, 1.0F, 1.0F);
-				SoundTick = 0;
+				hissTick = 0;
 
 				if (Math.random() < 0.3) {
 					cat.method_24346(true);
@@ -1273,8 +1272,8 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 	// Cat mood is VERY high, so high
 	@Unique
-	public void SuperHappySTate(class_1451 cat) {
-		SuperHappy++;
+	public void SuperHappyState(class_1451 cat) {
+		SuperHappyTick++;
 		isDepressed = false;
 
 		cat.method_6092(
@@ -1283,7 +1282,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 				new class_1293(class_1294.field_5924, 20, 1, false, true));
 		cat.method_6092(
 				new class_1293(class_1294.field_5907, 20, 1, false, true));
-		if (SuperHappy >= 120) {
+		if (SuperHappyTick >= 120) {
 			// Initiate Particle
 			cat.method_73183().method_8406(class_2398.field_11211, cat.method_23317(), cat.method_23318(),
 					cat.method_23321() + 0.5D, 0.3D, 0.3D, 0.3D);
@@ -1304,7 +1303,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					cat.method_23321(), 0.3D, 0.3D, 0.3D);
 
 			cat.method_5783(class_3417.field_14741, 1.0F, 1.0F);
-			SuperHappy = 0;
+			SuperHappyTick = 0;
 		}
 	}
 
@@ -1420,7 +1419,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	// saving options for each cat
 	@Inject(method = "method_5652", at = @At("TAIL"))
 
-	private void WriteOnNBT(class_11372 view, CallbackInfo ci) {
+	private void WriteToNBT(class_11372 view, CallbackInfo ci) {
 
 		// Of the per-cat fields, only originalName, isWanderaround and age are written here. The
 		// original name goes out as a plain string, so its style is not kept. On read, a missing
@@ -1436,7 +1435,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 	}
 
 	@Inject(method = "method_5749", at = @At("TAIL"))
-	private void ReadOFNBT(class_11368 view, CallbackInfo ci) {
+	private void ReadFromNBT(class_11368 view, CallbackInfo ci) {
 		class_2487 compound = new class_2487();
 		this.enhancedCats$setFatness(compound.method_66563("fatness", 1.0F));
 

@@ -18,7 +18,7 @@ public abstract class FishJumpHandler {
     int tick = 0;
 
     @Inject(method = "method_6007", at = @At("HEAD"))
-    private void OnTIck(CallbackInfo callbackInfo) {
+    private void onTick(CallbackInfo callbackInfo) {
         class_1422 fish = ((class_1422) (Object) this);
 
         tick++;

@@ -18,7 +18,7 @@ public class LayDownOnOwnerLegGoal extends class_1352 {
 
     private final CatStatesSync moodAccessor;
 
-    private int paricletick = 0;
+    private int particleTick = 0;
 
     public LayDownOnOwnerLegGoal(class_1451 c){
         this.cat = c;
@@ -55,9 +55,9 @@ public class LayDownOnOwnerLegGoal extends class_1352 {
 
     @Override
     public void method_6268() {
-        paricletick ++;
+        particleTick ++;
         // Particles and mood change happen once every 20 ticks.
-        if (paricletick >= 20) {
+        if (particleTick >= 20) {
             class_3218 serverWorld = (class_3218) this.cat.method_73183();
             serverWorld.method_65096(class_2398.field_11201,
                     this.cat.method_23317(),
@@ -75,7 +75,7 @@ public class LayDownOnOwnerLegGoal extends class_1352 {
                 moodAccessor.cats_overhaul_template_1_20_1$setMoodScore(
                     moodAccessor.cats_overhaul_template_1_20_1$getMoodScore() + 5.3F);
             }
-            paricletick = 0;
+            particleTick = 0;
         }
     }
 

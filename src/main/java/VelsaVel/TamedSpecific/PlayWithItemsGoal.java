@@ -84,16 +84,16 @@ public class PlayWithItemsGoal extends class_1352 {
 
         //hit the item and apply effects
         if(cat.method_5858(targetItem) < 2.0 && EnhancedCatsConfig.INSTANCE.enableMoodSystem) {
-            float MeowEnters;
+            float moodGain;
 
             //little increase while the mood is low
             if(moodAccessor.cats_overhaul_template_1_20_1$getMoodScore() <= 1.0f) {
-                MeowEnters = 0.02F;
+                moodGain = 0.02F;
             } else {
-                MeowEnters = 4.3F;
+                moodGain = 4.3F;
             }
 
-            moodAccessor.cats_overhaul_template_1_20_1$setMoodScore(moodAccessor.cats_overhaul_template_1_20_1$getMoodScore() + MeowEnters);
+            moodAccessor.cats_overhaul_template_1_20_1$setMoodScore(moodAccessor.cats_overhaul_template_1_20_1$getMoodScore() + moodGain);
 
             //apply knockback on the item
             class_243 velocity;
