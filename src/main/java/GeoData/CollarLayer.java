@@ -41,7 +41,7 @@ public class CollarLayer<R extends class_10042 & GeoRenderState>
             // alpha.
             int color = state.getGeckolibData(GeoCatEntity.COLLAR_COLOR) | 0xFF000000;
             // The collar reuses the cat's variant texture and gets its look from the colour tint.
-            class_1921 layer = class_12249.method_75994(class_2960.method_60655("enhanced-cats", "textures/entity/cat/"+ (String) state.getGeckolibData(GeoCatEntity.VARIANT) + ".png"));
+            class_1921 layer = class_12249.method_75994(class_2960.method_60655("enhanced-cats", "textures/entity/cat/"+ state.getGeckolibData(GeoCatEntity.VARIANT) + ".png"));
             tasks.method_73483(transformInfo.poseStack(), layer, (entry2, vertices) -> {
                 // A fresh stack receives copies of both matrices from entry2, so rendering uses
                 // the task's pose without touching the stack in transformInfo.

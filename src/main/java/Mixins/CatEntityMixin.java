@@ -54,7 +54,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
-import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2583;
 import net.minecraft.class_2680;
@@ -710,7 +709,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					villager.method_35199().method_20631(class_1802.field_8429, 1);
 
 					// Cat Fat Effect
-					cat.method_6025((float) 2);
+					cat.method_6025(2.0f);
 
 					enhancedCats$setFatness(CalculateFatness(true));
 
@@ -795,8 +794,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					cat.method_5702(class_2183.class_2184.field_9851, fishEntity.method_73189()); // look at it
 					// method_6121 needs a class_3218 world; in any other world the cat only stops
 					// and looks.
-					if (cat.method_73183() instanceof class_3218) {
-						class_3218 serverWorld = (class_3218) cat.method_73183();
+					if (cat.method_73183() instanceof class_3218 serverWorld) {
 						cat.method_6121(serverWorld, fishEntity);
 					}
 
@@ -1436,9 +1434,6 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 
 	@Inject(method = "method_5749", at = @At("TAIL"))
 	private void ReadFromNBT(class_11368 view, CallbackInfo ci) {
-		class_2487 compound = new class_2487();
-		this.enhancedCats$setFatness(compound.method_66563("fatness", 1.0F));
-
 		String savedName = view.method_71428("OriginalName", "");
 		if (!savedName.isEmpty()) {
 			this.originalName = class_2561.method_43470(savedName);

@@ -21,16 +21,9 @@ import net.minecraft.class_2595;
 import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 
-import org.spongepowered.asm.mixin.Shadow;
-
 public class InterruptChestUsage extends class_1352 {
     private final class_1451 cat;
     private int actionTimer;
-
-    @Shadow
-    public class_1263 container1;
-    @Shadow
-    public class_1263 container2;
 
 
     public InterruptChestUsage(class_1451 cat) {
@@ -45,7 +38,7 @@ public class InterruptChestUsage extends class_1352 {
 
         class_1309 owner = cat.method_35057();
         // A missing or non-player owner gives null, so the goal cannot start.
-        class_1657 player = owner instanceof class_1657 ? (class_1657) owner : null;
+        class_1657 player = owner instanceof class_1657 ownerPlayer ? ownerPlayer : null;
 
 
         if (player != null && player.field_7512 instanceof class_1707) {
@@ -95,25 +88,22 @@ public class InterruptChestUsage extends class_1352 {
                 }
 
                 // Check if the player opens the chest the cat is standing next to
-                if (cat.method_35057() instanceof class_3222) {
-                    class_3222 player = (class_3222) cat.method_35057();
-                    if (player.field_7512 instanceof class_1707) {
-                        class_1707 chestMenu = (class_1707) player.field_7512;
+                if (cat.method_35057() instanceof class_3222 player) {
+                    if (player.field_7512 instanceof class_1707 chestMenu) {
                         class_1263 openContainer = chestMenu.method_7629();
                         boolean isPlayerOpeningCatsChest = false;
 
                         // A single chest is matched by its own position.
-                        if (openContainer instanceof class_2595) {
-                            if (((class_2595) openContainer).method_11016().equals(catTargetPos)) {
+                        if (openContainer instanceof class_2595 chest) {
+                            if (chest.method_11016().equals(catTargetPos)) {
                                 isPlayerOpeningCatsChest = true;
                             }
                         } else if (openContainer instanceof class_1258) {
                             // class_1258 holds two containers, and opening either half counts.
-                            // These locals hide the fields of the same name.
                             class_1263 container1 = ((ChestAccessor) openContainer).getContainer1();
                             class_1263 container2 = ((ChestAccessor) openContainer).getContainer2();
-                            if ((container1 instanceof class_2595 && ((class_2595) container1).method_11016().equals(catTargetPos)) ||
-                                    (container2 instanceof class_2595 && ((class_2595) container2).method_11016().equals(catTargetPos))) {
+                            if ((container1 instanceof class_2595 chest1 && chest1.method_11016().equals(catTargetPos)) ||
+                                    (container2 instanceof class_2595 chest2 && chest2.method_11016().equals(catTargetPos))) {
                                 isPlayerOpeningCatsChest = true;
                             }
                         }

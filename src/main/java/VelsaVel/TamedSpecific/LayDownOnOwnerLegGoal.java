@@ -63,7 +63,7 @@ public class LayDownOnOwnerLegGoal extends class_1352 {
                     this.cat.method_23317(),
                     this.cat.method_23318() + 0.5,
                     this.cat.method_23321(),
-                    (int) 1,
+                    1,
                     0.0, 0.3, 0.0, 0.3);
             // At or below 1.0 the mood grows by 0.008 per step. From 0 that takes about 125 steps,
             // roughly 2500 ticks, before the 5.3 steps begin.
