@@ -38,7 +38,7 @@ class GeoInitTest {
     }
 
     @Test
-    void j34RendererTextureAnimationFatnessCollarKittenAndAttack() {
+    void rendererTextureAnimationFatnessCollarKittenAndAttack() {
         var w = new TestWorld();
         class_1451 fat = w.cat(1, 0, true), thin = w.cat(2, 0, true), wild = w.cat(3, 0, false), kitten = w.cat(4, 0, true);
         fat.setVariant("minecraft:calico");
@@ -67,7 +67,7 @@ class GeoInitTest {
     }
 
     @Test
-    void j35AssetFolderCopiedAndUserFilesKept() throws Exception {
+    void assetFolderCopiedAndUserFilesKept() throws Exception {
         var mod = FabricLoader.getInstance().getModContainer(GeoInit.MODID).get();
         assertEquals(names(mod.findPath("assets/enhanced-cats/geo").get()), names(GeoInit.GEO_DIR));
         assertEquals(names(mod.findPath("assets/enhanced-cats/animations").get()), names(GeoInit.ANIMATION_DIR));
@@ -79,7 +79,7 @@ class GeoInitTest {
         Files.writeString(calico, "mine");
         Files.delete(tabby);
         Files.delete(readme);
-        // a second client start; it adds a second JOIN listener, so j36 runs first
+        // a second client start; it adds a second JOIN listener, so the update-check test runs first
         new GeoInit().onInitializeClient();
         assertArrayEquals("mine".getBytes(), Files.readAllBytes(calico));
         assertArrayEquals(Files.readAllBytes(cat.resolve("tabby.png")), Files.readAllBytes(tabby));
@@ -99,7 +99,7 @@ class GeoInitTest {
 
     @Test
     @Order(1)
-    void j36UpdateCheckOnJoinTellsOfOtherVersionOnly() throws Exception {
+    void updateCheckOnJoinTellsOfOtherVersionOnly() throws Exception {
         VersionServer vs = VersionServer.start("[{\"version_number\":\"1.2.0\"}]");
         try {
             var server = new MinecraftServer().start();

@@ -32,7 +32,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j7MoodBandsEffectsDecayAndClamp() {
+    void moodBandsEffectsDecayAndClamp() {
         Object[][] bands = {{0.5f, "(Depressed)", 0, -1, "entity.cat.beg_for_food", "dripping_water"},
                 {50f, "(Grumpy)", -1, -1, "entity.cat.hiss", "angry_villager"}, {101f, "(Neutral)", -1, -1, "", ""},
                 {150f, "(Happy)", -1, 0, "entity.cat.purr", "happy_villager"}, {200f, "(Super happy)", -1, 1, "entity.cat.purr", "heart"}};
@@ -75,7 +75,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j8NameTagShowsMoodNearOwnerAndTakesCollarDye() {
+    void nameTagShowsMoodNearOwnerAndTakesCollarDye() {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(1.5, 0.5, true);
         c.method_5665(class_2561.method_43470("Tom"));
@@ -98,7 +98,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j9FatnessRisesIdleFallsMovingOrHurtClampsAndSlows() {
+    void fatnessRisesIdleFallsMovingOrHurtClampsAndSlows() {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(5.5, 0.5, false);
         t.tick(100);
@@ -124,7 +124,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j10PurringGivesOwnerRegenerationAndPurrsEvery40Ticks() {
+    void purringGivesOwnerRegenerationAndPurrsEvery40Ticks() {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(3.5, 0.5, true);
         c.method_16088(true);
@@ -142,7 +142,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j11RainSendsCatsToOwnerOrShelterAndStormToCover() {
+    void rainSendsCatsToOwnerOrShelterAndStormToCover() {
         TestWorld t = new TestWorld();
         t.world.setRaining(true);
         class_2680 stone = class_2246.field_10340.method_9564();
@@ -166,7 +166,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j12BabyVillagersPlayPetAndFeedTheCat() {
+    void babyVillagersPlayPetAndFeedTheCat() {
         TestWorld t = new TestWorld();
         EnhancedCatsConfig.INSTANCE.villagerFeed = false;
         class_1451 c = t.cat(8.5, 0.5, false);
@@ -232,7 +232,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j13CatHuntsFishOutOfWaterWithin10Blocks() {
+    void catHuntsFishOutOfWaterWithin10Blocks() {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(0.5, 8.5, false);
         class_1422 f = add(t, new class_1422(class_1299.FISH, t.world), 6.5, 8.5);
@@ -255,7 +255,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j14OwnerAwayMakesCatLieDownUnlessWanderModeIsOn() {
+    void ownerAwayMakesCatLieDownUnlessWanderModeIsOn() {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(0.5, 8.5, true);
         t.owner.method_5814(50.5, 0, 0.5);
@@ -276,7 +276,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j15SaveAndLoadKeepNameFatnessMoodWanderAndGrowTime() {
+    void saveAndLoadKeepNameFatnessMoodWanderAndGrowTime() {
         TestWorld t = new TestWorld();
         class_1451 c = t.cat(1.5, 0.5, true);
         c.method_5665(class_2561.method_43470("Tom"));
@@ -315,7 +315,7 @@ class CatEntityMixinTest {
     }
 
     @Test
-    void j16FishJumpsEvery140TicksAndDripsOutOfWater() {
+    void fishJumpsEvery140TicksAndDripsOutOfWater() {
         TestWorld t = new TestWorld();
         class_1422 dry = add(t, new class_1422(class_1299.FISH, t.world), 5.5, 5.5);
         class_1422 wet = add(t, new class_1422(class_1299.FISH, t.world), -5.5, 5.5);

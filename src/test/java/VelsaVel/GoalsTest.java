@@ -61,7 +61,7 @@ class GoalsTest {
     }
 
     @Test
-    void j17CatLiesDownBesideCampfireAtNight() throws Exception {
+    void catLiesDownBesideCampfireAtNight() throws Exception {
         only("sleepHeat");
         w.world.setTimeOfDay(13000);
         class_1451 c = cat(-2.5, 5.5, false);
@@ -77,12 +77,12 @@ class GoalsTest {
     }
 
     @Test
-    void j18j19UntamedCatSitsThenLiesWhenIdle() throws Exception {
+    void untamedCatSitsThenLiesWhenIdle() throws Exception {
         idlePair(false, "sitWhenIdle", "sleepWhenIdle");
     }
 
     @Test
-    void j21j22TamedCatSitsThenLiesWhenIdle() throws Exception {
+    void tamedCatSitsThenLiesWhenIdle() throws Exception {
         idlePair(true, "sitWhenIdleTamed", "sleepWhenIdleTamed");
     }
 
@@ -97,7 +97,7 @@ class GoalsTest {
     }
 
     @Test
-    void j20WanderRoamsWithinEightBlocksUntilToggledOff() throws Exception {
+    void wanderRoamsWithinEightBlocksUntilToggledOff() throws Exception {
         only();
         class_1451 c = cat(5.5, 5.5, true);
         w.owner.method_5660(true);
@@ -113,7 +113,7 @@ class GoalsTest {
     }
 
     @Test
-    void j23CatBatsItemForMood() throws Exception {
+    void catBatsItemForMood() throws Exception {
         only("playWithItems");
         class_1451 c = cat(5.5, 5.5, false);
         class_1542 item = new class_1542(w.world, 8.5, 0, 5.5, new class_1799(class_1802.field_8429));
@@ -124,7 +124,7 @@ class GoalsTest {
     }
 
     @Test
-    void j24CatFollowsCreeperAndHissesWhenItGoes() throws Exception {
+    void catFollowsCreeperAndHissesWhenItGoes() throws Exception {
         only("followCreepers");
         class_1451 c = cat(0.5, 5.5, false);
         class_1548 cr = new class_1548(class_1299.CREEPER, w.world);
@@ -138,7 +138,7 @@ class GoalsTest {
     }
 
     @Test
-    void j25CatScratchesTrunkBesideIt() throws Exception {
+    void catScratchesTrunkBesideIt() throws Exception {
         only("sharpenNails");
         class_1451 c = cat(5.5, 5.5, false);
         set(5, 0, 8, class_2246.field_10340);
@@ -154,7 +154,7 @@ class GoalsTest {
     }
 
     @Test
-    void j26CatLiesOnOwnersLegForMood() throws Exception {
+    void catLiesOnOwnersLegForMood() throws Exception {
         only("layOnOwnerLeg");
         class_1451 c = cat(1.2, 0.5, true);
         w.tick(25);
@@ -166,7 +166,7 @@ class GoalsTest {
     }
 
     @Test
-    void j27CatStealsOneFishThenWaits() throws Exception {
+    void catStealsOneFishThenWaits() throws Exception {
         only("stealFood");
         class_1451 c = cat(5.5, 0.5, true);
         class_1799 cod = new class_1799(class_1802.field_8429, 3);
@@ -179,7 +179,7 @@ class GoalsTest {
     }
 
     @Test
-    void j28ZoomiesAfterLongCooldownCoverGroundFast() throws Exception {
+    void zoomiesAfterLongCooldownCoverGroundFast() throws Exception {
         only("allowZoomies");
         class_1451 c = cat(5.5, 5.5, true);
         assertTrue(until(1400, () -> c.method_60478().method_1033() > 0.3) >= 1200);
@@ -189,7 +189,7 @@ class GoalsTest {
     }
 
     @Test
-    void j29CatSwatsPottedFlowerOff() throws Exception {
+    void catSwatsPottedFlowerOff() throws Exception {
         only("swatFlowerPots");
         class_1451 c = cat(5.5, 5.5, true);
         set(8, 0, 5, new class_2362("potted_poppy"));
@@ -199,7 +199,7 @@ class GoalsTest {
     }
 
     @Test
-    void j30TamedCatLoafsThenStops() throws Exception {
+    void tamedCatLoafsThenStops() throws Exception {
         only("allowLoaf");
         class_1451 c = cat(5.5, 5.5, true);
         until(600, s(c)::enhancedCats$getLoafing);
@@ -207,7 +207,7 @@ class GoalsTest {
     }
 
     @Test
-    void j31CatInGoodMoodKneadsWithPurrsAndHearts() throws Exception {
+    void catInGoodMoodKneadsWithPurrsAndHearts() throws Exception {
         only("makeBiscuits");
         EnhancedCatsConfig.INSTANCE.enableMoodSystem = false;
         class_1451 c = cat(5.5, 5.5, true), low = cat(-5.5, -5.5, true);
@@ -220,7 +220,7 @@ class GoalsTest {
     }
 
     @Test
-    void j32BabyCatsPlayWithBabiesOnly() throws Exception {
+    void babyCatsPlayWithBabiesOnly() throws Exception {
         only("babyCatsPlayGoal");
         class_1451 a = cat(4.5, 4.5, false);
         a.method_7217(-24000);
@@ -245,7 +245,7 @@ class GoalsTest {
     }
 
     @Test
-    void j33CatClosesOwnersChestMenuAndHisses() throws Exception {
+    void catClosesOwnersChestMenuAndHisses() throws Exception {
         only("interruptChestUsage");
         class_1451 c = cat(6.1, 8.5, true);
         class_2338 p = new class_2338(5, 0, 8), q = new class_2338(5, 0, 9);
@@ -275,7 +275,7 @@ class GoalsTest {
     }
 
     @Test
-    void j17toJ31FlagsOffKeepGoalsFromStartingAndStopThem() throws Exception {
+    void flagsOffKeepGoalsFromStartingAndStopThem() throws Exception {
         only();
         w.world.setTimeOfDay(13000);
         class_1451 u = cat(-5.5, 5.5, false), t = cat(5.5, 5.5, true);

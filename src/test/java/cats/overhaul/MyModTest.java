@@ -53,7 +53,7 @@ class MyModTest {
     }
 
     @Test
-    void j1StartRegistersPayloadsReceiversCheckerCallbackAndCommand() throws Exception {
+    void startRegistersPayloadsReceiversCheckerCallbackAndCommand() throws Exception {
         var sync = new ConfigSyncPayload(true, false);
         assertEquals(sync, PayloadTypeRegistry.playC2S().transfer(sync));
         assertEquals(new VersionPayload("2"), PayloadTypeRegistry.configurationC2S().transfer(new VersionPayload("2")));
@@ -72,7 +72,7 @@ class MyModTest {
     }
 
     @Test
-    void j2ConfigFileWrittenOnFirstLoadAndMissingFieldsKeepDefaults() throws Exception {
+    void configFileWrittenOnFirstLoadAndMissingFieldsKeepDefaults() throws Exception {
         Files.deleteIfExists(CFG);
         ConfigManager.load();
         assertEquals(new Gson().toJsonTree(EnhancedCatsConfig.INSTANCE), JsonParser.parseString(Files.readString(CFG)));
@@ -83,7 +83,7 @@ class MyModTest {
     }
 
     @Test
-    void j3ReloadCommandReadsEditedFileAndKeepsValuesOnBrokenFile() throws Exception {
+    void reloadCommandReadsEditedFileAndKeepsValuesOnBrokenFile() throws Exception {
         Files.writeString(CFG, "{\"huntFish\": false}");
         var src = new class_2168();
         assertEquals(1, server.dispatcher.execute("enhanced-cats reload", src));
@@ -98,7 +98,7 @@ class MyModTest {
     }
 
     @Test
-    void j4ConfigSyncPayloadTurnsOffForcedNameTag() {
+    void configSyncPayloadTurnsOffForcedNameTag() {
         var w = new TestWorld();
         class_1451 cat = w.cat(1, 0, true);
         w.tick(1);
@@ -117,7 +117,7 @@ class MyModTest {
     }
 
     @Test
-    void j5VersionHandshakeSameOtherAndNoAnswer() throws Exception {
+    void versionHandshakeSameOtherAndNoAnswer() throws Exception {
         var silent = connect(true);
         var same = connect(false);
         server.runTasks();
@@ -138,7 +138,7 @@ class MyModTest {
     }
 
     @Test
-    void j37SendHandshakeDeliversVersionDuringConfiguration() {
+    void sendHandshakeDeliversVersionDuringConfiguration() {
         var c = connect(true);
         assertFalse(c.handler.finished);
         SendVersionHandshake.SendHandshake();
@@ -148,7 +148,7 @@ class MyModTest {
     }
 
     @Test
-    void j6OwnerCallsOwnFreeCatsWithFishOnly() {
+    void ownerCallsOwnFreeCatsWithFishOnly() {
         var w = new TestWorld();
         class_1451 a = w.cat(10.5, 0.5, true), b = w.cat(0.5, 10.5, true), stranger = w.cat(-9.5, 0.5, true),
                 wild = w.cat(0.5, -9.5, false), ordered = w.cat(-7.5, -7.5, true);
