@@ -534,7 +534,7 @@ public abstract class CatEntityMixin extends class_1321 implements CatStatesSync
 					}
 				}
 				// Check if the entity is in close range
-				if ((tiredofplaying < 800 && !hascod || this.gotpickedup) && !isbusyhunting) {
+				if (((tiredofplaying < 800 && !hascod) || this.gotpickedup) && !isbusyhunting) {
 					villagerEntities.method_5942().method_6335(cat, 0.5);
 					villagerEntities.method_5951(cat, 0, 0);
 					cat.method_5951(villagerEntities, 0, 0);
